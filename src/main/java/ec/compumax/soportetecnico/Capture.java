@@ -1,0 +1,6 @@
+package ec.compumax.soportetecnico;
+
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+public class Capture extends CaptureActivity {
+}

@@ -1,0 +1,374 @@
+package ec.compumax.soportetecnico.retrofit;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import ec.compumax.soportetecnico.EditarOrden;
+import ec.compumax.soportetecnico.MapaSolicitud;
+import ec.compumax.soportetecnico.OrdenTecnicoActivity;
+import ec.compumax.soportetecnico.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order cards for technicians. Tapping a card opens a detail dialog built from that row's fields.
+ * The filter searches the problem text, the name and the order id.
+ */
+public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
+        implements Filterable {
+    List<Ordenes> dataAdapters;
+    Context context;
+
+    Dialog customDialog = null;
+
+
+    private List<Ordenes> localList;
+
+    /**
+     * Both lists start as the same object. The filter reads localList and replaces only
+     * dataAdapters, so the full set is kept.
+     */
+    public AdapterOrden(List<Ordenes> getDataAdapter, Context context) {
+
+        this.dataAdapters = getDataAdapter;
+        this.context = context;
+        localList = getDataAdapter;
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_orden, parent, false);
+
+        ViewHolder viewHolder = new ViewHolder(view);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(AdapterOrden.ViewHolder viewHolder, int position) {
+
+        final Ordenes dataAdapter =  dataAdapters.get(position);
+        // Stored as a final so the colour choice and the click listener both use this row's value.
+        final int servicio = dataAdapter.getServicio();
+
+        viewHolder.TextViewFecha.setText(dataAdapter.getFecha());
+        viewHolder.TextViewDetalle.setText(dataAdapter.getProblema_equipo());
+        viewHolder.TextViewEstado.setText(dataAdapter.getNestado());
+        viewHolder.TextViewNombre.setText(dataAdapter.getNombres());
+        viewHolder.lbl_orden.setText(dataAdapter.getFecha_entrega());
+        // These labels in the card layout hold copies of the row's values. The dialog does not
+        // read them; it takes its values from the row directly.
+        viewHolder.verlati.setText(dataAdapter.getLatitud());
+        viewHolder.verlongi.setText(dataAdapter.getLongitud());
+        viewHolder.verdireccion.setText(dataAdapter.getDireccion());
+        viewHolder.verfechaentrega.setText(dataAdapter.getFecha_entrega());
+        viewHolder.vertelefono.setText(dataAdapter.getTelefono());
+        viewHolder.verorden.setText(dataAdapter.getIdorden());
+        viewHolder.versolicitud.setText(dataAdapter.getIdsolicitud());
+        viewHolder.verdetalle.setText(dataAdapter.getDetalle_equipo());
+        viewHolder.lbl_idestado.setText(dataAdapter.getIdestado());
+
+
+        // A servicio of 1 paints the strip orange (#FF9800). Any other value, including 0, paints
+        // it blue (#008cd3). Holders are recycled, so both branches must set a colour, or a reused
+        // card would keep the previous row's colour.
+        if (servicio == 1) {
+            viewHolder.ll_color.setBackgroundColor(Color.parseColor("#FF9800"));
+        } else {
+            viewHolder.ll_color.setBackgroundColor(Color.parseColor("#008cd3"));
+        }
+
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            // Arguments are matched by position and most are Strings. A swap in this list still
+            // compiles but shows the wrong fields in the wrong labels.
+            dialogoDatos(dataAdapter.getIdtecnico(),dataAdapter.getNtecnico(),servicio,dataAdapter.getLatitud(), dataAdapter.getLongitud(), dataAdapter.getIdsolicitud(),dataAdapter.getNombres(), dataAdapter.getIdorden(), dataAdapter.getTelefono(), dataAdapter.getDireccion(), dataAdapter.getFecha(), dataAdapter.getFecha_entrega(), dataAdapter.getDetalle_equipo(), dataAdapter.getProblema_equipo(),dataAdapter.getNestado(), dataAdapter.getIdestado());
+            }
+        });
+    }
+    @Override
+    public int getItemCount() {
+
+        return dataAdapters.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView TextViewFecha;
+        public TextView TextViewDetalle;
+        public TextView TextViewEstado;
+        public TextView TextViewNombre;
+        public TextView lbl_orden;
+        View ll_color;
+        public TextView verlati;
+        public TextView verlongi;
+        public TextView verdireccion;
+        public TextView verfechaentrega;
+        public TextView vertelefono;
+        public TextView verorden;
+        public TextView versolicitud;
+        public TextView verdetalle;
+        public TextView lbl_idestado;
+
+
+
+        public ViewHolder(View itemView) {
+
+            super(itemView);
+            TextViewFecha = (TextView) itemView.findViewById(R.id.textView2v) ;
+            TextViewDetalle = (TextView) itemView.findViewById(R.id.textView4v) ;
+            TextViewEstado = (TextView) itemView.findViewById(R.id.textView6v) ;
+            TextViewNombre = (TextView) itemView.findViewById(R.id.lbl_nombre) ;
+            lbl_orden = (TextView) itemView.findViewById(R.id.lbl_orden) ;
+            ll_color =  itemView.findViewById(R.id.ll_color);
+            verlati = (TextView) itemView.findViewById(R.id.verlat);
+            verlongi = (TextView) itemView.findViewById(R.id.verlon);
+            verdireccion = (TextView) itemView.findViewById(R.id.verdireccion);
+            verfechaentrega = (TextView) itemView.findViewById(R.id.verfechaentrega);
+            vertelefono = (TextView) itemView.findViewById(R.id.vertelefono);
+            verorden = (TextView) itemView.findViewById(R.id.verorden);
+            versolicitud = (TextView) itemView.findViewById(R.id.versolicitud);
+            verdetalle = (TextView) itemView.findViewById(R.id.verdetalle);
+            lbl_idestado = (TextView) itemView.findViewById(R.id.lbl_idestado);
+
+        }
+
+
+    }
+
+
+    /**
+     * From the call in onBindViewHolder: lbldato6 is the name, lbldato5 the phone, lbldato4 the
+     * address, lbldato2 getFecha, lbldato0 getFecha_entrega, lbldato10 the equipment detail,
+     * lbldato3 the problem, lbldato1 the state name and idestado the state id.
+     */
+    public void dialogoDatos(String idtecnico, String ntecnico, int servicio,String lat, String lon, String ids, String lbldato6, String idor, String lbldato5, String lbldato4, String lbldato2, String lbldato0,String lbldato10, String lbldato3, String lbldato1, String idestado) {
+
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The dialog is not cancelable, so the back button and taps outside leave it open. Only
+        // the close, edit and map buttons dismiss it.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialogo_orden);
+        // The window background is made transparent, so only the layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+
+        TextView nombre= (TextView) dialog.findViewById(R.id.lbl_nombre);
+        nombre.setText(lbldato6);
+        TextView telf=(TextView) dialog.findViewById(R.id.lbl_tel);
+        telf.setText(lbldato5);
+        TextView dir=(TextView) dialog.findViewById(R.id.lbl_dir);
+        dir.setText(lbldato4);
+        TextView fecs=(TextView) dialog.findViewById(R.id.lbl_fecs);
+        fecs.setText(lbldato2);
+        TextView feco=(TextView) dialog.findViewById(R.id.lbl_feco);
+        feco.setText(lbldato0);
+        TextView det=(TextView) dialog.findViewById(R.id.lbl_det);
+        det.setText(lbldato10);
+        TextView pro=(TextView) dialog.findViewById(R.id.lbl_pro);
+        pro.setText(lbldato3);
+        TextView est=(TextView) dialog.findViewById(R.id.lbl_est);
+        est.setText(lbldato1);
+        TextView lbl_ntecnico= (TextView) dialog.findViewById(R.id.lbl_ntecnico);
+        lbl_ntecnico.setText(ntecnico);
+
+
+
+        MaterialButton dialogButton = (MaterialButton) dialog.findViewById(R.id.btn_editar);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Intent intent = new Intent(context, OrdenTecnicoActivity.class);
+                intent.putExtra("idorden", idor);
+                intent.putExtra("ids", ids);
+                // idestado must be a numeric string. Integer.parseInt throws NumberFormatException
+                // otherwise, including on null or "".
+                intent.putExtra("estado", Integer.parseInt(idestado));
+                intent.putExtra("nombre", lbldato6);
+                intent.putExtra("telefono", lbldato5);
+                // The "fecha" extra carries lbldato0, which is the delivery date, not getFecha.
+                intent.putExtra("fecha", lbldato0);
+                intent.putExtra("servicio", servicio);
+                intent.putExtra("ntecnico", ntecnico);
+                intent.putExtra("idtecnico", idtecnico);
+                context.startActivity(intent);
+            }
+
+        });
+
+        ImageButton cerrarButton = (ImageButton) dialog.findViewById(R.id.img_cerrar);
+        cerrarButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                dialog.dismiss();
+            }
+
+        });
+
+        final MaterialButton mapaButton = (MaterialButton) dialog.findViewById(R.id.btn_mapa);
+        // TextUtils.isEmpty already covers both null and "". The literal text "null" is also
+        // treated as having no ids.
+        if (TextUtils.isEmpty(ids) || ids.length() == 0 || TextUtils.equals(ids, "null") || ids == null) {
+            mapaButton.setVisibility(View.GONE);
+        }
+        // The listener is attached even when the button is hidden. A GONE button receives no
+        // clicks.
+        mapaButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // MapaSolicitud is started with no extras from here.
+                Intent intent = new Intent(context, MapaSolicitud.class);
+                context.startActivity(intent);
+                dialog.dismiss();
+            }
+        });
+
+
+        dialog.show();
+    }
+
+
+
+
+    /**
+     * This variant hands its data on through SharedPreferences rather than intent extras, and its
+     * edit button opens EditarOrden. The instance is kept in customDialog so the listeners can
+     * dismiss it.
+     */
+    public void dialogoDatosn( String ntecnico, String lat, String lon, String ids, String lbldato6, String idor, String lbldato5, String lbldato4, String lbldato2, String lbldato0,String lbldato10, String lbldato3, String lbldato1) {
+
+        // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the values are stored before
+        // either button can start an activity.
+        final SharedPreferences prefsn = context.getSharedPreferences("Preferences", 0);
+        final SharedPreferences.Editor editorn = prefsn.edit();
+        editorn.putString("lat", lat);
+        editorn.putString("lon", lon);
+        editorn.putString("ids", ids);
+        editorn.putString("nombre", lbldato6);
+        editorn.putString("idorden", idor);
+        editorn.commit();
+
+        customDialog = new Dialog(context);
+        customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        customDialog.setCancelable(false);
+        customDialog.setContentView(R.layout.dialogo_orden);
+
+
+
+        TextView nombre= (TextView) customDialog.findViewById(R.id.lbl_nombre);
+        nombre.setText(lbldato6);
+        TextView telf=(TextView) customDialog.findViewById(R.id.lbl_tel);
+        telf.setText(lbldato5);
+        TextView dir=(TextView) customDialog.findViewById(R.id.lbl_dir);
+        dir.setText(lbldato4);
+        TextView fecs=(TextView) customDialog.findViewById(R.id.lbl_fecs);
+        fecs.setText(lbldato2);
+        TextView feco=(TextView) customDialog.findViewById(R.id.lbl_feco);
+        feco.setText(lbldato0);
+        TextView det=(TextView) customDialog.findViewById(R.id.lbl_det);
+        det.setText(lbldato10);
+        TextView pro=(TextView) customDialog.findViewById(R.id.lbl_pro);
+        pro.setText(lbldato3);
+        TextView est=(TextView) customDialog.findViewById(R.id.lbl_est);
+        est.setText(lbldato1);
+        TextView lbl_ntecnico= (TextView) customDialog.findViewById(R.id.lbl_ntecnico);
+        lbl_ntecnico.setText(ntecnico);
+
+        Button btnmapa=(Button) customDialog.findViewById(R.id.btn_mapa);
+        ImageButton img_cerrar=(ImageButton) customDialog.findViewById(R.id.img_cerrar);
+        // ids.isEmpty() is called directly, so ids must not be null here, unlike in dialogoDatos.
+        if(ids.isEmpty() || ids.length() == 0 || TextUtils.equals(ids, "null") ){
+            btnmapa.setVisibility(View.GONE);
+        }
+        img_cerrar.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                customDialog.dismiss();
+            }
+        });
+
+        // This looks up the same view as btnmapa, so it returns the same button and the visibility
+        // set above still applies.
+        Button btnMapa = (Button) customDialog.findViewById(R.id.btn_mapa);
+        btnMapa.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                customDialog.dismiss();
+                Intent intent = new Intent(context, MapaSolicitud.class);
+                context.startActivity(intent);
+            }
+        });
+        Button btneditar=(Button) customDialog.findViewById(R.id.btn_editar);
+        btneditar.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+                customDialog.dismiss();
+                Intent intent = new Intent(context, EditarOrden.class);
+                context.startActivity(intent);
+            }
+        });
+        customDialog.show();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                // An empty query brings back the full list.
+                if (charString == null || charString.isEmpty() || charSequence.length()<1 ){
+                    dataAdapters = localList;
+                }
+                else{
+                    List<Ordenes> filteredList = new ArrayList<>();
+                    for (Ordenes row: localList){
+                        // The problem text and the name match case-insensitively. The order id is
+                        // matched exactly as typed, so "a" does not match "A12". All three getters
+                        // must return non-null.
+                        if (row.getProblema_equipo().toLowerCase().contains(charString.toLowerCase())
+                        || row.getNombres().toLowerCase().contains(charString.toLowerCase())
+                        || row.getIdorden().contains(charString)){
+                            filteredList.add(row);
+                        }
+                    }
+                    dataAdapters = filteredList;
+
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = dataAdapters;
+
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // Every card is redrawn, because the filtered list has no positional link to the
+                // previous one.
+                dataAdapters = (ArrayList<Ordenes>) filterResults.values;
+                notifyDataSetChanged();
+
+            }
+        };
+    }
+}
