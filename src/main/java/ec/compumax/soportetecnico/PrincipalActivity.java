@@ -1,0 +1,23 @@
+package ec.compumax.soportetecnico;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Home screen: a button for each top-level screen.
+ */
+public class PrincipalActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_principal);
+    }
+
+    private void abrir(Class<?> pantalla) {
+        startActivity(new Intent(this, pantalla));
+    }
+}

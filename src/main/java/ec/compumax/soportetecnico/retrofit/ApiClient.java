@@ -1,0 +1,30 @@
+package ec.compumax.soportetecnico.retrofit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit client for the shop's web service. Every screen passes the "rutaServidor"
+ * preference as baseUrl; Retrofit requires it to be an absolute http(s) URL ending in "/", and
+ * throws IllegalArgumentException otherwise (for example for the default "").
+ */
+public class ApiClient {
+
+    private static String lastBaseUrl;
+    private static Retrofit lastRetrofit;
+
+    /**
+     * The last instance is reused while the base URL stays the same, so the screens share one
+     * HTTP client; a different base URL builds a new one.
+     */
+    public static synchronized Retrofit getApiClient(String baseUrl) {
+        if (lastRetrofit == null || !baseUrl.equals(lastBaseUrl)) {
+            lastRetrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+            lastBaseUrl = baseUrl;
+        }
+        return lastRetrofit;
+    }
+}
