@@ -56,7 +56,7 @@ public class InternoActivity extends AppCompatActivity {
 
     LottieAnimationView vacio_lottie;
     TextView lbl_vacio;
-    ListenerRegistration listenerRegistration;
+    ListenerRegistration listenerRegistration, listenerGrupos;
 
 
     int vacio = 0;
@@ -391,7 +391,10 @@ public class InternoActivity extends AppCompatActivity {
 
     }
     public  void mostrarGrupos(final String userid){
-        db.collection("grupo_chat_compumax").whereArrayContains("participantes",userid).whereEqualTo("activo", 1).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        if (listenerGrupos!=null){
+            listenerGrupos.remove();
+        }
+        listenerGrupos = db.collection("grupo_chat_compumax").whereArrayContains("participantes",userid).whereEqualTo("activo", 1).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
                 if (error != null) {
@@ -431,9 +434,7 @@ public class InternoActivity extends AppCompatActivity {
 
                         dataMensajesListGrupo.add(dataMensajes);
                     }
-                    if (value.size()>0){
-                        vacio=vacio+value.size();
-                    }
+                    vacio=dataMensajesList.size()+value.size();
                     Log.e("InternoActivity", "onEvent: valor de vacio "+vacio );
                     if (vacio<1){
                         Log.e("InternoActivity", "onEvent: esta vacio el chat");
@@ -567,6 +568,9 @@ public class InternoActivity extends AppCompatActivity {
         Log.e(TAG, "onStop: se detuvo la actividad" );
         if (listenerRegistration!=null){
             listenerRegistration.remove();
+        }
+        if (listenerGrupos!=null){
+            listenerGrupos.remove();
         }
     }
 

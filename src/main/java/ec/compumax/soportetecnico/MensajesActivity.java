@@ -244,6 +244,8 @@ public class MensajesActivity extends AppCompatActivity {
                                         nombrearrayList.add(user);
                                         dataMensajes.setNombre(doc.getString("nombre"));
                                         dataMensajes.setFecha(doc.getDate("fecha"));
+                                        dataMensajes.setMensaje(doc.getString("mensaje"));
+                                        dataMensajes.setEstado(doc.getDouble("estado"));
                                         idusuarioarrayList.add(user);
                                         nusuarioarrayList.add(doc.getString("nombre"));
                                         dataMensajesList.add(dataMensajes);

@@ -53,6 +53,8 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
     private static final String TAG = "AdapterMensajesChat";
     Context context;
     String login;
+    // The collection whose documents get the read marks and deletions.
+    String coleccion = "mensajes_compumax";
     List<DataMensajesChat> dataAdapters;
     StorageReference httpsReference;
     FirebaseStorage storage = FirebaseStorage.getInstance();
@@ -67,6 +69,11 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
         this.context = context;
         this.dataAdapters = dataAdapter;
         this.login = login;
+    }
+
+    public AdapterMensajesChat(Context context, List<DataMensajesChat> dataAdapter, String login, String coleccion) {
+        this(context, dataAdapter, login);
+        this.coleccion = coleccion;
     }
 
     @NonNull
@@ -121,7 +128,7 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
         if (dataAdapter.getReceiver() != null && dataAdapter.getReceiver().equals(login) && dataAdapter.getIdMensaje() != null) {
             // This write runs on every bind of a received message, including rebinds while
             // scrolling. Nothing waits for or checks the result.
-            db.collection("mensajes_compumax").document(dataAdapter.getIdMensaje())
+            db.collection(coleccion).document(dataAdapter.getIdMensaje())
                     .update("estado", 1);
         }
 
@@ -244,7 +251,7 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
      * borrado". The toast shows without waiting for the update.
      */
     private void eliminarMensaje(String idMensaje) {
-        db.collection("mensajes_compumax").document(idMensaje)
+        db.collection(coleccion).document(idMensaje)
                 .update("borrado", 1);
 
         Toast.makeText(context, "Mensaje borrado", Toast.LENGTH_SHORT).show();
@@ -268,10 +275,11 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
 
     /**
      * Sets the source, prepares it synchronously and starts playback. setDataSource is accepted
-     * only in the idle state, which the completion handler restores through reset.
+     * only in the idle state, so the player is reset first (another row may be playing or paused).
      */
     public void reproducirAudio(LottieAnimationView lottie_audio, String ruta, ImageView play, ImageView pausa, ImageView reanuda) {
         try {
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(ruta);
             mediaPlayer.prepare();
         } catch (IOException e) {

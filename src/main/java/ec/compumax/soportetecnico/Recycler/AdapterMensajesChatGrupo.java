@@ -145,11 +145,11 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
             holder.ll_archivo.setVisibility(View.VISIBLE);
             holder.lbl_narchivo.setText(dataAdapter.getNarchivoAdjunto());
         }
-        // The row opens getArchivoAdjunto() through ACTION_VIEW.
+        // The row opens the file, or the audio, through ACTION_VIEW.
         holder.ll_archivo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri uri = Uri.parse(dataAdapter.getArchivoAdjunto());
+                Uri uri = Uri.parse(dataAdapter.getArchivoAdjunto() != null ? dataAdapter.getArchivoAdjunto() : dataAdapter.getAudioAdjunto());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);
             }

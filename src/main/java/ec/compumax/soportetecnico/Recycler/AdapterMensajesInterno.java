@@ -92,8 +92,8 @@ public class AdapterMensajesInterno extends RecyclerView.Adapter<AdapterMensajes
                             // The listener runs after onBindViewHolder has returned and writes to
                             // the holder captured at bind time.
                             if (queryDocumentSnapshots != null) {
-                                int cont = 0;
                                 for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
+                                    int cont = 0;
                                     Log.e(TAG, "onSuccess: grupochat "+ document.getId());
                                     if(document.get("visto") != null){
                                         ArrayList<String> vistoArrayList = (ArrayList<String>) document.get("visto");
