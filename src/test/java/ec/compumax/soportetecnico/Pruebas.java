@@ -3,14 +3,59 @@ package ec.compumax.soportetecnico;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: waiting for the stand-ins' answers on the main looper. */
+import org.robolectric.RuntimeEnvironment;
+
+import webservices.Servidor;
+
+/** What the tests share: fresh stand-ins, a signed-in staff member, waiting on the main looper. */
 final class Pruebas {
 
     private Pruebas() {
+    }
+
+    /**
+     * Resets the Firebase stand-in, restarts the web-service stand-in with its seed, and writes the
+     * preferences as MainActivity does for the seeded staff member with that usuario (rutaServidor
+     * being the stand-in's address).
+     */
+    static void iniciarSesion(String usuario) {
+        FirebaseFirestore.resetForTests();
+        FirebaseAuth.resetForTests();
+        // A free port and a database of this checkout's own, so that two checkouts test side by side.
+        System.setProperty("webservices.port", System.getProperty("webservices.port", "0"));
+        System.setProperty("webservices.db.name", System.getProperty("webservices.db.name",
+                "soportetecnico_" + new File("").getAbsoluteFile().getName().replaceAll("\\W", "_")));
+        Servidor.detener();
+        Servidor servidor;
+        try {
+            servidor = Servidor.iniciar();
+        } catch (Exception e) {
+            throw new AssertionError("el servidor de prueba no arrancó", e);
+        }
+        Task<QuerySnapshot> consulta = FirebaseFirestore.getInstance().collection("personal_compumax")
+                .whereEqualTo("usuario", usuario).get();
+        esperar(consulta::isComplete);
+        DocumentSnapshot personal = consulta.getResult().getDocuments().get(0);
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit()
+                .putString("loginTecnico", personal.getString("usuario"))
+                .putString("tecnico", personal.getString("usuario"))
+                .putString("nloginTecnico", personal.getString("npersonal"))
+                .putString("cargo", personal.getString("cargo"))
+                .putString("rutaServidor", servidor.url())
+                .commit();
     }
 
     /** Idles the main looper until the condition holds; fails after 20 s. */
