@@ -102,7 +102,7 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
         SharedPreferences sharedPreferences = getSharedPreferences("Preferences", MODE_PRIVATE);
         loginTecnico = sharedPreferences.getString("loginTecnico", "");//devuelve el valor guardado y si no existe devuelve vacío "".
         personalList=new ArrayList<>();
-        materialToolbar.setTitle(ngrupo);
+        getSupportActionBar().setTitle(ngrupo);
         rv_participantes=findViewById(R.id.rv_participantes);
         img_grupo=findViewById(R.id.img_grupo);
 

@@ -354,6 +354,7 @@ public class ChatInternoTest {
         assertEquals(2, intent.getStringArrayListExtra("imagen").size());
         assertEquals(1, intent.getIntExtra("esAdmin", 0));
         DetalleGrupoActivity detalle = abrir(DetalleGrupoActivity.class, intent);
+        assertEquals("Taller", detalle.materialToolbar.getTitle());
 
         shadowOf(detalle).clickMenuItem(R.id.action_editar);
         Dialog editar = ShadowDialog.getLatestDialog();
