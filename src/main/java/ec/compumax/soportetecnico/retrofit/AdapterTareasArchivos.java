@@ -148,7 +148,7 @@ public class AdapterTareasArchivos extends RecyclerView.Adapter<AdapterTareasArc
             @Override
             public void onFailure(Call<TareasArchivos> call, Throwable t) {
                 // Network or parsing failure: the list and Storage are left unchanged.
-                Toast.makeText(context, "No se pudo agregar el archivo", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "No se pudo eliminar el archivo", Toast.LENGTH_SHORT).show();
                 Log.e("TAG", "onFailure: ", t);
             }
         });
