@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +32,10 @@ import com.google.firebase.storage.FirebaseStorage;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -217,7 +223,7 @@ public class TareasTest {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
-        Pruebas.esperar(() -> drawer.isDrawerOpen(android.view.Gravity.START));
+        animar(activity.getWindow().getDecorView(), () -> drawer.isDrawerOpen(Gravity.START));
         NavigationView nav = activity.findViewById(R.id.navigation_view);
         nav.getMenu().performIdentifierAction(R.id.tarea_enproceso, 0);
         assertEquals("Tareas En Proceso", ((TextView) activity.findViewById(R.id.lbl_ptitulo)).getText().toString());
@@ -225,13 +231,23 @@ public class TareasTest {
         nav.getMenu().performIdentifierAction(R.id.tarea_pendientes, 0);
         assertEquals("Tareas Pendientes", ((TextView) activity.findViewById(R.id.lbl_titulo)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_nuevatarea).getVisibility());
-        Pruebas.esperar(() -> !drawer.isDrawerOpen(android.view.Gravity.START));
+        animar(activity.getWindow().getDecorView(), () -> !drawer.isDrawerVisible(Gravity.START));
 
         activity.findViewById(R.id.btn_nuevo).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_nuevo2).getVisibility());
         activity.findViewById(R.id.btn_nuevo2).performClick();
         NuevaTareaActivity nueva = abrirSiguiente(activity, NuevaTareaActivity.class);
         assertEquals(View.VISIBLE, nueva.findViewById(R.id.ll_asignar).getVisibility());
+    }
+
+    /** Draws frames 20 ms apart (the drawer slides as it is drawn) until the condition holds. */
+    private static void animar(View ventana, BooleanSupplier condicion) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(ventana.getWidth(), ventana.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && !condicion.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ventana.draw(canvas);
+        }
+        assertTrue(condicion.getAsBoolean());
     }
 
     private static ActivityController<TareasActivity> abrirOficina() {

@@ -1,5 +1,8 @@
 package ec.compumax.soportetecnico.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,13 +18,16 @@ public class ApiClient {
 
     /**
      * The last instance is reused while the base URL stays the same, so the screens share one
-     * HTTP client; a different base URL builds a new one.
+     * HTTP client; a different base URL builds a new one. Callbacks run on the main thread, as
+     * Retrofit does by itself on a device (on a plain JVM, as under Robolectric, it would call
+     * back on OkHttp's threads).
      */
     public static synchronized Retrofit getApiClient(String baseUrl) {
         if (lastRetrofit == null || !baseUrl.equals(lastBaseUrl)) {
             lastRetrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             lastBaseUrl = baseUrl;
         }
