@@ -17,6 +17,14 @@ public class PrincipalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_principal);
     }
 
+    public void clickTareas(View view) {
+        abrir(TareasCategoriasActivity.class);
+    }
+
+    public void clickTareasDrawer(View view) {
+        abrir(TareasDrawerActivity.class);
+    }
+
     private void abrir(Class<?> pantalla) {
         startActivity(new Intent(this, pantalla));
     }

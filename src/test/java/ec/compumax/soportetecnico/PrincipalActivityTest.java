@@ -1,0 +1,28 @@
+package ec.compumax.soportetecnico;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each home-screen button opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PrincipalActivityTest {
+
+    @Test
+    public void eachButtonOpensItsScreen() {
+        PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
+        Object[][] botones = {
+                {R.id.btn_tareas, TareasCategoriasActivity.class},
+                {R.id.btn_tareas_drawer, TareasDrawerActivity.class},
+        };
+        for (Object[] boton : botones) {
+            activity.findViewById((Integer) boton[0]).performClick();
+            assertEquals(((Class<?>) boton[1]).getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
