@@ -25,6 +25,14 @@ public class PrincipalActivity extends AppCompatActivity {
         abrir(TareasDrawerActivity.class);
     }
 
+    public void clickInterno(View view) {
+        abrir(InternoActivity.class);
+    }
+
+    public void clickCategorias(View view) {
+        abrir(CategoriasActivity.class);
+    }
+
     private void abrir(Class<?> pantalla) {
         startActivity(new Intent(this, pantalla));
     }

@@ -18,6 +18,8 @@ public class PrincipalActivityTest {
         Object[][] botones = {
                 {R.id.btn_tareas, TareasCategoriasActivity.class},
                 {R.id.btn_tareas_drawer, TareasDrawerActivity.class},
+                {R.id.btn_interno, InternoActivity.class},
+                {R.id.btn_categorias, CategoriasActivity.class},
         };
         for (Object[] boton : botones) {
             activity.findViewById((Integer) boton[0]).performClick();

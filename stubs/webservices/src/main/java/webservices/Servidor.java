@@ -185,6 +185,8 @@ public final class Servidor {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", puerto), 0);
         String servidorDb = "jdbc:mariadb://" + host + ":" + puertoDb + "/";
         jdbcUrl = servidorDb + base;
+        // Registers the driver as this class loader sees it (each Robolectric sandbox has its own).
+        Class.forName("org.mariadb.jdbc.Driver");
         try {
             try (Connection c = DriverManager.getConnection(servidorDb, dbUsuario, dbClave);
                  Statement s = c.createStatement()) {
