@@ -248,6 +248,7 @@ public class NuevaOrdenActivity extends AppCompatActivity {
         rv_cliente.setHasFixedSize(true);
 
         // Starts with the first page and an empty filter.
+        clientesList.clear(); page = 1; palabra = "";
         cargarClientes(rv_cliente, dialog, 1, "");
 
         //al llegar al final de la lista carga la siguiente pagina de clientes
@@ -268,6 +269,7 @@ public class NuevaOrdenActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 palabra = query;
+                page = 1;
                 // cargarClientes always appends to clientesList, so the list is emptied first to
                 // keep a new search from mixing with earlier results.
                 clientesList.clear();
@@ -286,6 +288,7 @@ public class NuevaOrdenActivity extends AppCompatActivity {
             public boolean onClose() {
                 Log.e("TAG", "onClose: cerro el text");
                 palabra = "";
+                page = 1;
                 clientesList.clear();
                 cargarClientes(rv_cliente, dialog,1,palabra);
                 return false;
@@ -445,10 +448,10 @@ public class NuevaOrdenActivity extends AppCompatActivity {
     public void mostrarCalendario(TextView textView) {
         MaterialDatePicker.Builder<Long> materialDateBuilder = MaterialDatePicker.Builder.datePicker();
         final long today = MaterialDatePicker.todayInUtcMilliseconds();
-        final MaterialDatePicker<Long> materialDatePicker = materialDateBuilder.build();
 
         materialDateBuilder.setSelection(today);
         materialDateBuilder.setTitleText("Escoje una fecha");
+        final MaterialDatePicker<Long> materialDatePicker = materialDateBuilder.build();
         materialDatePicker.show(getSupportFragmentManager(), "MATERIAL_DATE_PICKER");
 
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {

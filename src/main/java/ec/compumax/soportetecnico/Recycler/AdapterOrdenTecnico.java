@@ -97,7 +97,7 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
                                 // only when the server answers, through notifyDataSetChanged in
                                 // eliminarInforme.
                                 eliminarInforme(dataAdapter.getIdordentecnico());
-                                dataAdapters.remove(position);
+                                dataAdapters.remove(dataAdapter);
                             }
                             return true;
                         }

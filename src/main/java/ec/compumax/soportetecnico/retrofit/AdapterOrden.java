@@ -238,7 +238,8 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
         mapaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // MapaSolicitud is started with no extras from here.
+                // MapaSolicitud reads the location from preferences, stored as dialogoDatosn does.
+                context.getSharedPreferences("Preferences", 0).edit().putString("lat", lat).putString("lon", lon).putString("nombre", lbldato6).commit();
                 Intent intent = new Intent(context, MapaSolicitud.class);
                 context.startActivity(intent);
                 dialog.dismiss();

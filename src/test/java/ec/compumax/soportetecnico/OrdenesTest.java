@@ -1,0 +1,378 @@
+package ec.compumax.soportetecnico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import ec.compumax.soportetecnico.Recycler.DataOrdenTecnico;
+import ec.compumax.soportetecnico.retrofit.AdapterOrden;
+import ec.compumax.soportetecnico.retrofit.ApiClient;
+import ec.compumax.soportetecnico.retrofit.ApiInterface;
+import ec.compumax.soportetecnico.retrofit.Ordenes;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** Service orders and requests, through their screens against the web-service stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class OrdenesTest {
+
+    private ApiInterface api;
+
+    @Before
+    public void iniciar() {
+        Pruebas.iniciarSesion("jperez");
+        api = ApiClient.getApiClient(prefs().getString("rutaServidor", "")).create(ApiInterface.class);
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+    }
+
+    /** The row at that position, once the list has laid it out. */
+    private static View fila(RecyclerView rv, int posicion) {
+        rv.scrollToPosition(posicion);
+        Pruebas.esperar(() -> rv.findViewHolderForAdapterPosition(posicion) != null);
+        return rv.findViewHolderForAdapterPosition(posicion).itemView;
+    }
+
+    private static int filas(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static String texto(View vista, int id) {
+        return ((TextView) vista.findViewById(id)).getText().toString();
+    }
+
+    private static void esperarToast(String texto) {
+        Pruebas.esperar(() -> texto.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static <T extends Activity> T siguiente(Activity desde, Class<T> clase) {
+        Intent intent = shadowOf(desde).getNextStartedActivity();
+        assertEquals(clase.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    private OrdenesActivity ordenes() {
+        OrdenesActivity activity = Robolectric.buildActivity(OrdenesActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_orden);
+        Pruebas.esperar(() -> filas(rv) == 4);
+        return activity;
+    }
+
+    private static EditText editText(View vista) {
+        if (vista instanceof EditText) return (EditText) vista;
+        if (vista instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) vista).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) vista).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last Snackbar shown on the screen. */
+    private static String snackbar(View vista) {
+        String texto = null;
+        if (vista.getId() == com.google.android.material.R.id.snackbar_text) {
+            texto = ((TextView) vista).getText().toString();
+        } else if (vista instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) vista).getChildCount(); i++) {
+                String t = snackbar(((ViewGroup) vista).getChildAt(i));
+                if (t != null) texto = t;
+            }
+        }
+        return texto;
+    }
+
+    @Test
+    public void ordenesDelTecnicoPorEstadoYBusqueda() {
+        OrdenesActivity activity = ordenes();
+        RecyclerView rv = activity.findViewById(R.id.rv_orden);
+        assertEquals("Distribuidora Andina S.A.", texto(fila(rv, 0), R.id.lbl_nombre));
+
+        activity.findViewById(R.id.chip_enproceso).performClick();
+        Pruebas.esperar(() -> filas(rv) == 1);
+        assertEquals("Ana Torres", texto(fila(rv, 0), R.id.lbl_nombre));
+        activity.findViewById(R.id.chip_entregado).performClick();
+        Pruebas.esperar(() -> filas(rv) == 1 && "Luis Mendoza".equals(texto(fila(rv, 0), R.id.lbl_nombre)));
+        activity.findViewById(R.id.chip_todos).performClick();
+        Pruebas.esperar(() -> filas(rv) == 4);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.txt_buscaorden)).setText("virus");
+        Pruebas.esperar(() -> filas(rv) == 1);
+        assertEquals("Colegio San Gabriel del Valle", texto(fila(rv, 0), R.id.lbl_nombre));
+    }
+
+    @Test
+    public void dialogoDeLaOrdenAbreSuPagina() {
+        OrdenesActivity activity = ordenes();
+        fila(activity.findViewById(R.id.rv_orden), 1).performClick();
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        assertEquals("Ana Torres", texto(dialogo.getWindow().getDecorView(), R.id.lbl_nombre));
+        assertEquals("Juan Pérez", texto(dialogo.getWindow().getDecorView(), R.id.lbl_ntecnico));
+        assertEquals(View.GONE, dialogo.findViewById(R.id.btn_mapa).getVisibility());
+        dialogo.findViewById(R.id.btn_editar).performClick();
+        assertFalse(dialogo.isShowing());
+
+        OrdenTecnicoActivity orden = siguiente(activity, OrdenTecnicoActivity.class);
+        assertEquals("2", texto(orden.getWindow().getDecorView(), R.id.lbl_orden));
+        assertEquals("Ana Torres", texto(orden.getWindow().getDecorView(), R.id.lbl_nombre));
+        RecyclerView rv = orden.findViewById(R.id.rv_informe);
+        Spinner tecnico = orden.findViewById(R.id.sp_tecnico);
+        Pruebas.esperar(() -> filas(rv) == 2 && tecnico.getCount() == 3);
+        assertEquals("Juan Pérez", tecnico.getSelectedItem().toString());
+    }
+
+    @Test
+    public void mapaDeLaSolicitudDesdeElDialogo() {
+        OrdenesActivity activity = ordenes();
+        fila(activity.findViewById(R.id.rv_orden), 0).performClick();
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialogo.findViewById(R.id.btn_mapa).getVisibility());
+        dialogo.findViewById(R.id.btn_mapa).performClick();
+
+        MapaSolicitud mapa = siguiente(activity, MapaSolicitud.class);
+        assertEquals("-0.1807", mapa.lat);
+        assertEquals("-78.4678", mapa.lon);
+        assertEquals("Distribuidora Andina S.A.", mapa.getSupportActionBar().getTitle());
+        assertTrue(mapa.getSupportFragmentManager()
+                .findFragmentById(R.id.mapa_content) instanceof SupportMapFragment);
+    }
+
+    @Test
+    public void nuevaOrdenConClienteBuscadoYGuardada() throws Exception {
+        NuevaOrdenActivity activity = Robolectric.buildActivity(NuevaOrdenActivity.class).setup().get();
+        Spinner tecnico = activity.findViewById(R.id.sp_tecnico);
+        Spinner equipo = activity.findViewById(R.id.sp_equipo);
+        Pruebas.esperar(() -> tecnico.getCount() == 3);
+        assertEquals("Juan Pérez", tecnico.getSelectedItem().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.action_guardar);
+        Pruebas.esperar(() -> "Ingrese el RUC o cédula".equals(snackbar(activity.getWindow().getDecorView())));
+
+        EditText cedula = activity.findViewById(R.id.txt_cedula);
+        cedula.setText("1712345678");
+        Pruebas.esperar(() -> "Ana Torres".equals(texto(activity.getWindow().getDecorView(), R.id.txt_nombres))
+                && equipo.getCount() == 1);
+
+        // The search dialog: picking a client fills the field, which looks the client up.
+        activity.findViewById(R.id.btn_cliente).performClick();
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        RecyclerView clientes = dialogo.findViewById(R.id.rv_cliente);
+        Pruebas.esperar(() -> filas(clientes) == 10);
+        assertEquals("Distribuidora Andina S.A.", texto(fila(clientes, 4), R.id.lbl_razon));
+        fila(clientes, 4).performClick();
+        assertFalse(dialogo.isShowing());
+        assertEquals("1790011111001", cedula.getText().toString());
+        Pruebas.esperar(() -> "Distribuidora Andina S.A.".equals(texto(activity.getWindow().getDecorView(), R.id.txt_nombres))
+                && equipo.getCount() == 2);
+
+        shadowOf(activity).clickMenuItem(R.id.action_guardar);
+        Pruebas.esperar(() -> "Ingrese el Detalle".equals(snackbar(activity.getWindow().getDecorView())));
+        ((EditText) activity.findViewById(R.id.txt_detalle)).setText("Laptop Dell Latitude 5420");
+        ((EditText) activity.findViewById(R.id.txt_problema)).setText("No carga la batería");
+        shadowOf(activity).clickMenuItem(R.id.action_guardar);
+        esperarToast("Orden guardada");
+        assertTrue(activity.isFinishing());
+
+        List<Ordenes> pendientes = api.getOrdenesEstado("jperez", "1").execute().body();
+        assertEquals(2, pendientes.size());
+        assertEquals("No carga la batería", pendientes.get(0).getProblema_equipo());
+    }
+
+    @Test
+    public void buscarClienteDeNuevoNoRepiteFilas() {
+        NuevaOrdenActivity activity = Robolectric.buildActivity(NuevaOrdenActivity.class).setup().get();
+        activity.findViewById(R.id.btn_cliente).performClick();
+        Dialog primero = ShadowDialog.getLatestDialog();
+        Pruebas.esperar(() -> filas(primero.findViewById(R.id.rv_cliente)) == 10);
+        primero.findViewById(R.id.btn_cancelar).performClick();
+
+        activity.findViewById(R.id.btn_cliente).performClick();
+        Dialog segundo = ShadowDialog.getLatestDialog();
+        RecyclerView clientes = segundo.findViewById(R.id.rv_cliente);
+        Pruebas.esperar(() -> filas(clientes) > 0);
+        assertEquals(10, filas(clientes));
+        ((SearchView) segundo.findViewById(R.id.txt_buscar)).setQuery("Andina", true);
+        Pruebas.esperar(() -> filas(clientes) == 1);
+    }
+
+    @Test
+    public void calendarioMuestraHoyYLoPoneEnLaFecha() {
+        NuevaOrdenActivity activity = Robolectric.buildActivity(NuevaOrdenActivity.class).setup().get();
+        activity.findViewById(R.id.btn_fechae).performClick();
+        Pruebas.esperar(() -> activity.getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER") != null);
+        @SuppressWarnings("unchecked")
+        MaterialDatePicker<Long> picker = (MaterialDatePicker<Long>)
+                activity.getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        assertEquals(Long.valueOf(MaterialDatePicker.todayInUtcMilliseconds()), picker.getSelection());
+        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        SimpleDateFormat formato = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        assertEquals(formato.format(new Date()), texto(activity.getWindow().getDecorView(), R.id.lbl_fechae));
+    }
+
+    /** The extras AdapterOrdenCliente gives for order 2 (en proceso) of Ana Torres. */
+    private OrdenTecnicoActivity ordenDeCliente() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrdenTecnicoActivity.class)
+                .putExtra("idorden", "2").putExtra("estado", 2).putExtra("nombre", "Ana Torres")
+                .putExtra("telefono", "0991234567").putExtra("fecha", "2026-12-12").putExtra("cedula", "1712345678");
+        OrdenTecnicoActivity activity = Robolectric.buildActivity(OrdenTecnicoActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_informe);
+        Pruebas.esperar(() -> filas(rv) == 2 && ((Spinner) activity.findViewById(R.id.sp_tecnico)).getCount() == 3);
+        return activity;
+    }
+
+    /** Long-presses a report's row: its menu, or null when none opens. */
+    private static PopupMenu menuDeInforme(View fila) {
+        PopupMenu antes = ShadowPopupMenu.getLatestPopupMenu();
+        fila.performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return menu == antes ? null : menu;
+    }
+
+    @Test
+    public void paginaDeLaOrdenInformesEstadoMensajeYRecordatorio() throws Exception {
+        OrdenTecnicoActivity activity = ordenDeCliente();
+        RecyclerView rv = activity.findViewById(R.id.rv_informe);
+
+        activity.findViewById(R.id.btn_agregar).performClick();
+        Dialog informe = ShadowDialog.getLatestDialog();
+        ((EditText) informe.findViewById(R.id.txt_informe)).setText("Bisagra y cable cambiados");
+        ((EditText) informe.findViewById(R.id.txt_valor)).setText("60");
+        informe.findViewById(R.id.btn_guardar).performClick();
+        Pruebas.esperar(() -> filas(rv) == 3);
+        assertEquals("Bisagra y cable cambiados", texto(fila(rv, 2), R.id.lbl_informe));
+
+        menuDeInforme(fila(rv, 2)).getMenu().performIdentifierAction(R.id.editar, 0);
+        Dialog editar = ShadowDialog.getLatestDialog();
+        ((EditText) editar.findViewById(R.id.txt_valor)).setText("65");
+        editar.findViewById(R.id.btn_guardar).performClick();
+        esperarToast("Informe actualizado");
+        menuDeInforme(fila(rv, 0)).getMenu().performIdentifierAction(R.id.eliminar, 0);
+        esperarToast("Informe eliminado");
+        List<DataOrdenTecnico> informes = api.getOrdenesTecnico("2").execute().body();
+        assertEquals(2, informes.size());
+        assertEquals("65.00", informes.get(1).getValor());
+
+        // The order goes to María López as terminado; its reports can no longer be changed.
+        ((Spinner) activity.findViewById(R.id.sp_tecnico)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.Adapter antes = rv.getAdapter();
+        activity.findViewById(R.id.btn_terminado).performClick();
+        esperarToast("Estado actualizado");
+        Pruebas.esperar(() -> rv.getAdapter() != antes);
+        assertEquals(null, menuDeInforme(fila(rv, 0)));
+        List<Ordenes> terminadas = api.getOrdenesEstado("mlopez", "3").execute().body();
+        assertEquals("2", terminadas.get(0).getIdorden());
+
+        activity.findViewById(R.id.btn_mensaje).performClick();
+        AlertDialog mensaje = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(mensaje.getWindow().getDecorView()).setText("Su laptop está lista");
+        mensaje.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        esperarToast("Mensaje enviado");
+        activity.findViewById(R.id.btn_recordar).performClick();
+        esperarToast("Recordatorio enviado");
+    }
+
+    @Test
+    public void dosInformesEliminadosSeguidosQuitanLosSuyos() throws Exception {
+        OrdenTecnicoActivity activity = ordenDeCliente();
+        RecyclerView rv = activity.findViewById(R.id.rv_informe);
+        View primera = fila(rv, 0);
+        View segunda = fila(rv, 1);
+        // Both rows are deleted before the first answer redraws the list.
+        menuDeInforme(primera).getMenu().performIdentifierAction(R.id.eliminar, 0);
+        menuDeInforme(segunda).getMenu().performIdentifierAction(R.id.eliminar, 0);
+        Pruebas.esperar(() -> filas(rv) == 0);
+        assertTrue(api.getOrdenesTecnico("2").execute().body().isEmpty());
+    }
+
+    @Test
+    public void editarOrdenGuardaEstadoEInforme() throws Exception {
+        OrdenesActivity activity = ordenes();
+        RecyclerView rv = activity.findViewById(R.id.rv_orden);
+        // dialogoDatosn leaves the order in the preferences and its edit button opens EditarOrden.
+        Ordenes o = api.getOrdenes("jperez").execute().body().get(0);
+        ((AdapterOrden) rv.getAdapter()).dialogoDatosn(o.getNtecnico(), o.getLatitud(), o.getLongitud(), o.getIdsolicitud(),
+                o.getNombres(), o.getIdorden(), o.getTelefono(), o.getDireccion(), o.getFecha(), o.getFecha_entrega(),
+                o.getDetalle_equipo(), o.getProblema_equipo(), o.getNestado());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_editar).performClick();
+        EditarOrden editar = siguiente(activity, EditarOrden.class);
+        assertEquals("1", texto(editar.getWindow().getDecorView(), R.id.lbl_orden));
+
+        editar.findViewById(R.id.btn_guardar).performClick();
+        assertEquals("Hay campos vacios", ShadowToast.getTextOfLatestToast());
+        ((Spinner) editar.findViewById(R.id.sp_estado)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) editar.findViewById(R.id.txt_informe)).setText("Reparación terminada");
+        ((EditText) editar.findViewById(R.id.txt_valor)).setText("80");
+        editar.findViewById(R.id.btn_guardar).performClick();
+        esperarToast("Orden actualizada");
+        assertTrue(editar.isFinishing());
+        assertEquals("1", api.getOrdenesEstado("jperez", "3").execute().body().get(0).getIdorden());
+        assertEquals("Reparación terminada", api.getOrdenesTecnico("1").execute().body().get(0).getInforme());
+    }
+
+    @Test
+    public void solicitudesBuscadasRefrescadasYSuDetalle() {
+        SolicitudesActivity activity = Robolectric.buildActivity(SolicitudesActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_solicitud);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout srl = activity.findViewById(R.id.srl_solicitud);
+        Pruebas.esperar(() -> filas(rv) == 3 && !srl.isRefreshing());
+
+        ((EditText) activity.findViewById(R.id.txt_buscasolicitud)).setText("servidor");
+        Pruebas.esperar(() -> filas(rv) == 1);
+        RecyclerView.Adapter antes = rv.getAdapter();
+        activity.onRefresh();
+        assertTrue(srl.isRefreshing());
+        Pruebas.esperar(() -> rv.getAdapter() != antes && !srl.isRefreshing());
+        assertEquals(3, filas(rv));
+
+        fila(rv, 1).performClick();
+        DetalleSolicitudActivity detalle = siguiente(activity, DetalleSolicitudActivity.class);
+        View raiz = detalle.getWindow().getDecorView();
+        assertEquals("Ricardo Salas", texto(raiz, R.id.lbl_nombre));
+        assertEquals("Mantenimiento", texto(raiz, R.id.lbl_solicitud));
+        assertEquals("Importadora Costa Azul Cía. Ltda.", texto(raiz, R.id.lbl_razon));
+        assertEquals("sistemas@costaazul.example", texto(raiz, R.id.lbl_correo));
+    }
+}
