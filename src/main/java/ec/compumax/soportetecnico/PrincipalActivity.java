@@ -17,6 +17,14 @@ public class PrincipalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_principal);
     }
 
+    public void clickOrdenes(View view) {
+        abrir(OrdenesActivity.class);
+    }
+
+    public void clickSolicitudes(View view) {
+        abrir(SolicitudesActivity.class);
+    }
+
     public void clickTareas(View view) {
         abrir(TareasCategoriasActivity.class);
     }

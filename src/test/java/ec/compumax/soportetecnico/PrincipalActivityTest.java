@@ -16,6 +16,8 @@ public class PrincipalActivityTest {
     public void eachButtonOpensItsScreen() {
         PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
         Object[][] botones = {
+                {R.id.btn_ordenes, OrdenesActivity.class},
+                {R.id.btn_solicitudes, SolicitudesActivity.class},
                 {R.id.btn_tareas, TareasCategoriasActivity.class},
                 {R.id.btn_tareas_drawer, TareasDrawerActivity.class},
                 {R.id.btn_interno, InternoActivity.class},
