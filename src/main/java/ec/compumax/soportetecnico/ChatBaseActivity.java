@@ -6,13 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -33,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
@@ -46,10 +43,10 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.UploadTask;
 
 import ec.compumax.soportetecnico.Recycler.AdapterMensajesChat;
 import ec.compumax.soportetecnico.Recycler.DataMensajesChat;
+import ec.compumax.soportetecnico.otros.Archivos;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,14 +124,14 @@ public abstract class ChatBaseActivity extends AppCompatActivity {
         img_imagen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                elegirArchivo("image/*", "Seleccionar Imagen", PICK_IMAGE_REQUEST);
+                Archivos.elegir(ChatBaseActivity.this, "image/*", "Seleccionar Imagen", PICK_IMAGE_REQUEST);
             }
         });
 
         img_archivo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                elegirArchivo("*/*", "Seleccionar Archivo", PICK_FILE_REQUEST);
+                Archivos.elegir(ChatBaseActivity.this, "*/*", "Seleccionar Archivo", PICK_FILE_REQUEST);
             }
         });
 
@@ -209,16 +206,8 @@ public abstract class ChatBaseActivity extends AppCompatActivity {
         lottie_enviar.setVisibility(View.VISIBLE);
         lottie_enviar.playAnimation();
         SimpleDateFormat fecha_hora = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        final StorageReference ref = storage.getReference().child("chat/" + fecha_hora.format(new Date()) + "_" + narchivo);
-        ref.putFile(archivo).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
-            @Override
-            public Task<Uri> then(@NonNull Task<UploadTask.TaskSnapshot> task) throws Exception {
-                if (!task.isSuccessful()) {
-                    throw task.getException();
-                }
-                return ref.getDownloadUrl();
-            }
-        }).addOnCompleteListener(new OnCompleteListener<Uri>() {
+        StorageReference ref = storage.getReference().child("chat/" + fecha_hora.format(new Date()) + "_" + narchivo);
+        Archivos.subir(ref, archivo, new OnCompleteListener<Uri>() {
             @Override
             public void onComplete(@NonNull Task<Uri> task) {
                 lottie_enviar.cancelAnimation();
@@ -232,13 +221,6 @@ public abstract class ChatBaseActivity extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    void elegirArchivo(String tipo, String titulo, int requestCode) {
-        Intent intent = new Intent();
-        intent.setType(tipo);
-        intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent, titulo), requestCode);
     }
 
     @Override
@@ -269,7 +251,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity {
         MaterialButton btn_enviar = dialog.findViewById(R.id.btn_enviar);
         MaterialButton btn_cancelar = dialog.findViewById(R.id.btn_cancelar);
 
-        final String narchivo = nombreArchivo(uri);
+        final String narchivo = Archivos.nombre(this, uri);
         if (campo.equals("imgAdjunto")) {
             img_imagen.setVisibility(View.VISIBLE);
             Glide.with(this).load(uri).centerCrop().into(img_imagen);
@@ -293,21 +275,6 @@ public abstract class ChatBaseActivity extends AppCompatActivity {
             }
         });
         dialog.show();
-    }
-
-    /**
-     * The name the picker gives the file, or the last part of its path.
-     */
-    String nombreArchivo(Uri uri) {
-        String nombre = uri.getLastPathSegment();
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                nombre = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-            }
-            cursor.close();
-        }
-        return nombre;
     }
 
     /**

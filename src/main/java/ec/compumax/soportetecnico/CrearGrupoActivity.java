@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -24,7 +23,8 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.UploadTask;
+
+import ec.compumax.soportetecnico.otros.Archivos;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,10 +67,7 @@ public class CrearGrupoActivity extends AppCompatActivity {
         img_grupo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setType("image/*");
-                intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent, "Seleccionar Imagen"), PICK_IMAGE_REQUEST);
+                Archivos.elegir(CrearGrupoActivity.this, "image/*", "Seleccionar Imagen", PICK_IMAGE_REQUEST);
             }
         });
 
@@ -130,17 +127,8 @@ public class CrearGrupoActivity extends AppCompatActivity {
     public void subirFoto(Uri file) {
         pb_cargar.setVisibility(View.VISIBLE);
         SimpleDateFormat fecha_hora = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        final StorageReference ref = storage.getReference().child("grupos/" + fecha_hora.format(new Date()));
-        UploadTask uploadTask = ref.putFile(file);
-        uploadTask.continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
-            @Override
-            public Task<Uri> then(@NonNull Task<UploadTask.TaskSnapshot> task) throws Exception {
-                if (!task.isSuccessful()) {
-                    throw task.getException();
-                }
-                return ref.getDownloadUrl();
-            }
-        }).addOnCompleteListener(new OnCompleteListener<Uri>() {
+        StorageReference ref = storage.getReference().child("grupos/" + fecha_hora.format(new Date()));
+        Archivos.subir(ref, file, new OnCompleteListener<Uri>() {
             @Override
             public void onComplete(@NonNull Task<Uri> task) {
                 pb_cargar.setVisibility(View.GONE);

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,10 +30,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ec.compumax.soportetecnico.Recycler.AdapterOrdenTecnico;
 import ec.compumax.soportetecnico.Recycler.DataOrdenTecnico;
+import ec.compumax.soportetecnico.otros.ListaTecnicos;
 import ec.compumax.soportetecnico.retrofit.ApiClient;
 import ec.compumax.soportetecnico.retrofit.ApiInterface;
 import ec.compumax.soportetecnico.retrofit.Ordenes;
-import ec.compumax.soportetecnico.retrofit.Tecnico;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +57,8 @@ public class OrdenTecnicoActivity extends AppCompatActivity {
     MaterialButton btn_proceso, btn_terminado, btn_entregado, btn_mensaje, btn_recordar;
     MaterialCardView cv_compartir;
     Spinner sp_tecnico;
-    ArrayAdapter adapterT;
     AdapterOrdenTecnico adapterOrdenTecnico;
     ArrayList<String> loginArrayList = new ArrayList<>();
-    private List<Tecnico> tecnicoList = new ArrayList<>();
     String idorden, ids, nombre, telefono, fecha, idtecnico, cedula, loginTecnico, login = "";
     int estado, servicio;
 
@@ -118,9 +115,9 @@ public class OrdenTecnicoActivity extends AppCompatActivity {
         }
 
         rv_informe.setLayoutManager(new LinearLayoutManager(this));
-        adapterT = new ArrayAdapter<Tecnico>(this, android.R.layout.simple_spinner_item, tecnicoList);
         cargarInformes();
-        cargarTecnico();
+        //carga los tecnicos en el spinner con el tecnico de la orden seleccionado
+        ListaTecnicos.cargar(this, apiInterface, sp_tecnico, loginArrayList, idtecnico);
 
         sp_tecnico.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -194,31 +191,6 @@ public class OrdenTecnicoActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<List<DataOrdenTecnico>> call, Throwable t) {
-                Log.e(TAG, "onFailure: ", t);
-            }
-        });
-    }
-
-    //carga los tecnicos en el spinner con el tecnico de la orden seleccionado
-    public void cargarTecnico() {
-        Call<List<Tecnico>> call = apiInterface.getTecnico();
-        call.enqueue(new Callback<List<Tecnico>>() {
-            @Override
-            public void onResponse(Call<List<Tecnico>> call, Response<List<Tecnico>> response) {
-                loginArrayList.clear();
-                tecnicoList.clear();
-                for (Tecnico tecnico : response.body()) {
-                    loginArrayList.add(tecnico.getLogin());
-                    tecnicoList.add(new Tecnico(tecnico.getName()));
-                }
-                adapterT.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                sp_tecnico.setAdapter(adapterT);
-                if (loginArrayList.contains(idtecnico)) {
-                    sp_tecnico.setSelection(loginArrayList.indexOf(idtecnico));
-                }
-            }
-            @Override
-            public void onFailure(Call<List<Tecnico>> call, Throwable t) {
                 Log.e(TAG, "onFailure: ", t);
             }
         });
