@@ -33,6 +33,7 @@ import ec.compumax.soportetecnico.retrofit.ApiInterface;
 import ec.compumax.soportetecnico.retrofit.Ordenes;
 
 import java.text.SimpleDateFormat;
+import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -322,8 +323,14 @@ public class OrdenesTest {
         // Both rows are deleted before the first answer redraws the list.
         menuDeInforme(primera).getMenu().performIdentifierAction(R.id.eliminar, 0);
         menuDeInforme(segunda).getMenu().performIdentifierAction(R.id.eliminar, 0);
-        Pruebas.esperar(() -> filas(rv) == 0);
-        assertTrue(api.getOrdenesTecnico("2").execute().body().isEmpty());
+        Pruebas.esperar(() -> {
+            try {
+                return api.getOrdenesTecnico("2").execute().body().isEmpty();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(0, filas(rv));
     }
 
     @Test
