@@ -69,6 +69,7 @@ public class ClientesActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 palabra=query;
+                page=1;
                 clientesList.clear();
                 cargarClientes(1,palabra);
 
@@ -87,6 +88,7 @@ public class ClientesActivity extends AppCompatActivity {
             public boolean onClose() {
                 Log.e("TAG", "onClose: cerro el text");
                 palabra="";
+                page=1;
                 clientesList.clear();
                 cargarClientes(1,palabra);
                 return false;

@@ -183,6 +183,9 @@ public class EquiposActivity extends AppCompatActivity implements AdapterView.On
         rv_cliente.setLayoutManager(new LinearLayoutManager(this));
         rv_cliente.setHasFixedSize(true);
 
+        page = 1;
+        palabra = "";
+        clientesList.clear();
         cargarClientes(rv_cliente, dialog, 1, "");
 
         // Loads the next page when the list is scrolled to the bottom

@@ -257,6 +257,9 @@ public class LicenciasActivity extends AppCompatActivity implements AdapterView.
         rv_cliente.setLayoutManager(new LinearLayoutManager(this));
         rv_cliente.setHasFixedSize(true);
 
+        page = 1;
+        palabra = "";
+        clientesList.clear();
         cargarClientes(rv_cliente, dialog, 1, "");
 
         // Load the next page when scrolled to the bottom
@@ -274,6 +277,7 @@ public class LicenciasActivity extends AppCompatActivity implements AdapterView.
             @Override
             public boolean onQueryTextSubmit(String query) {
                 palabra = query;
+                page = 1;
                 clientesList.clear();
                 cargarClientes(rv_cliente, dialog, 1, palabra);
                 return false;
@@ -290,6 +294,7 @@ public class LicenciasActivity extends AppCompatActivity implements AdapterView.
             public boolean onClose() {
                 Log.e("TAG", "onClose: cerro el text");
                 palabra = "";
+                page = 1;
                 clientesList.clear();
                 cargarClientes(rv_cliente, dialog, 1, palabra);
 

@@ -102,6 +102,18 @@ public class NuevoClienteActivity extends AppCompatActivity{
             }
         });
 
+        sp_grupo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                grupo = idgrupoArrayList.get(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
         // Changing the province reloads its cantons
         sp_provincia.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

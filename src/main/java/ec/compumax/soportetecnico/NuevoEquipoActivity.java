@@ -179,6 +179,9 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
 
         rv_cliente.setLayoutManager(new LinearLayoutManager(this));
         rv_cliente.setHasFixedSize(true);
+        page = 1;
+        palabra = "";
+        clientesList.clear();
         cargarClientes(rv_cliente, dialog, 1, "");
 
         nsv_buscar_ruc.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -196,6 +199,7 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
             @Override
             public boolean onQueryTextSubmit(String query) {
                 palabra = query;
+                page = 1;
                 // The list is cleared before reloading page 1 so that results from the previous
                 // search are not mixed in.
                 clientesList.clear();
@@ -213,6 +217,7 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
             public boolean onClose() {
                 Log.e("TAG", "onClose: cerro el text");
                 palabra = "";
+                page = 1;
                 clientesList.clear();
                 cargarClientes(rv_cliente, dialog, 1, palabra);
                 return false;

@@ -137,7 +137,7 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
 
         SimpleDateFormat simpleDatever = new SimpleDateFormat("dd/MM/yyyy");
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
-        // The save path formats calendar_fecha.getDate() again and does not read this field.
+        // Today until the user picks another day; the save sends this field.
         fecha = simpleDate.format(calendar_fecha.getDate());
         fechaver = simpleDatever.format(calendar_fecha.getDate());
         Log.e(TAG, "onCreate: obtener fechaver "+fechaver);
@@ -155,6 +155,8 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The previous client's equipment no longer applies
+                tipoEquipo=0;
                 // Only 10 or 13 digit ids are looked up
                 if(s.length()==10 || s.length()==13){
                     Log.e(TAG, "onTextChanged: longitud 10");
@@ -298,6 +300,9 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
 
         rv_cliente.setLayoutManager(new LinearLayoutManager(this));
         rv_cliente.setHasFixedSize(true);
+        page=1;
+        palabra="";
+        clientesList.clear();
         cargarClientes(rv_cliente, dialog, 1, "");
         nsv_buscar_ruc.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -314,6 +319,7 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
             @Override
             public boolean onQueryTextSubmit(String s) {
                 palabra = s;
+                page = 1;
                 // The list is cleared before reloading page 1 so old results do not mix with the
                 // new query.
                 clientesList.clear();
@@ -331,6 +337,7 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
             public boolean onClose() {
                 Log.e("TAG", "onClose: cerro el text");
                 palabra = "";
+                page = 1;
                 clientesList.clear();
                 cargarClientes(rv_cliente, dialog, 1, palabra);
                 return false;
@@ -389,8 +396,6 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
             // dismisses it on every outcome.
             if(validarFormulario()){
                 dialog.show();
-                SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
-                String fecha = simpleDate.format(calendar_fecha.getDate());
                 insertaLicencia(tipoLicencia,cliente,tipoEquipo,clave,detalle,fecha);
             }
             return true;

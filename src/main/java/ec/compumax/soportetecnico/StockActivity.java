@@ -153,6 +153,7 @@ public class StockActivity extends AppCompatActivity {
         if(intentResult.getContents() != null){
             String contenido = intentResult.getContents();
             Log.e(TAG, "onActivityResult: "+contenido );
+            ll_vacio.setVisibility(View.GONE);
             getProductos(contenido,condicion);
         } else{
             Snackbar.make(cl_stock, "No hay resultados", Snackbar.LENGTH_SHORT).show();
