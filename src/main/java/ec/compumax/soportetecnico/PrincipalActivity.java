@@ -17,6 +17,22 @@ public class PrincipalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_principal);
     }
 
+    public void clickTareas(View view) {
+        abrir(TareasCategoriasActivity.class);
+    }
+
+    public void clickTareasDrawer(View view) {
+        abrir(TareasDrawerActivity.class);
+    }
+
+    public void clickInterno(View view) {
+        abrir(InternoActivity.class);
+    }
+
+    public void clickCategorias(View view) {
+        abrir(CategoriasActivity.class);
+    }
+
     private void abrir(Class<?> pantalla) {
         startActivity(new Intent(this, pantalla));
     }
