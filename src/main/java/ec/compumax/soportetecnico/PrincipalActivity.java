@@ -25,6 +25,22 @@ public class PrincipalActivity extends AppCompatActivity {
         abrir(SolicitudesActivity.class);
     }
 
+    public void clickClientes(View view) {
+        abrir(ClientesActivity.class);
+    }
+
+    public void clickEquipos(View view) {
+        abrir(EquiposActivity.class);
+    }
+
+    public void clickLicencias(View view) {
+        abrir(LicenciasActivity.class);
+    }
+
+    public void clickStock(View view) {
+        abrir(StockActivity.class);
+    }
+
     public void clickTareas(View view) {
         abrir(TareasCategoriasActivity.class);
     }

@@ -18,6 +18,10 @@ public class PrincipalActivityTest {
         Object[][] botones = {
                 {R.id.btn_ordenes, OrdenesActivity.class},
                 {R.id.btn_solicitudes, SolicitudesActivity.class},
+                {R.id.btn_clientes, ClientesActivity.class},
+                {R.id.btn_equipos, EquiposActivity.class},
+                {R.id.btn_licencias, LicenciasActivity.class},
+                {R.id.btn_stock, StockActivity.class},
                 {R.id.btn_tareas, TareasCategoriasActivity.class},
                 {R.id.btn_tareas_drawer, TareasDrawerActivity.class},
                 {R.id.btn_interno, InternoActivity.class},
