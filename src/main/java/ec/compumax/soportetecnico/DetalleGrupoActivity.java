@@ -160,7 +160,10 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
         }
         if (id==R.id.action_anadir){
             Intent intent=new Intent(this,NuevoParticipanteActivity.class);
-            intent.putStringArrayListExtra("participantes",participantesArrayList);
+            // The current members: a removal in this visit has left personalList.
+            ArrayList<String> participantes=new ArrayList<>();
+            for(Personal personal: personalList) participantes.add(personal.getUsuario());
+            intent.putStringArrayListExtra("participantes",participantes);
             intent.putExtra("idgrupo",idgrupo);
             intent.putExtra("ngrupo",ngrupo);
             intent.putExtra("fotoGrupo",fotoGrupo);
@@ -279,6 +282,7 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
                 // The toolbar and header change only after the write succeeds. No failure listener
                 // is attached, so a failed write leaves the screen as it was without notice.
                 materialToolbar.setTitle(xtitulo);
+                ngrupo=xtitulo;
 
                 // An empty foto from a failed upload has length 0 and skips the reload, so the
                 // header keeps its previous image.

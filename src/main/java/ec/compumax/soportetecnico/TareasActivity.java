@@ -852,7 +852,7 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
                     fechaArrayList.add(doc.getFecha());
                     tareas.setArchivo(doc.getArchivo());
                     archivoArrayList.add(doc.getArchivo());
-                    tareas.setAsignar(doc.getNusuario());
+                    tareas.setNasigna(doc.getNusuario());
                     tareas.setEstado(doc.getEstado());
                     tareas.setObservaciones(doc.getObservaciones());
                     observacionesArrayList.add(doc.getObservaciones());
@@ -907,7 +907,7 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
                     fechaArrayList.add(doc.getFecha());
                     tareas.setArchivo(doc.getArchivo());
                     archivoArrayList.add(doc.getArchivo());
-                    tareas.setAsignar(doc.getNusuario());
+                    tareas.setNasigna(doc.getNusuario());
                     tareas.setEstado(doc.getEstado());
                     tareas.setObservaciones(doc.getObservaciones());
                     observacionesArrayList.add(doc.getObservaciones());

@@ -366,16 +366,10 @@ public class ChatInternoTest {
         Pruebas.esperar(() -> "Taller norte".equals(detalle.materialToolbar.getTitle()));
         assertTrue(documentos("grupo_chat_compumax").get(0).getString("foto").startsWith("file:"));
 
-        // Carlos is added.
-        shadowOf(detalle).clickMenuItem(R.id.action_anadir);
-        NuevoParticipanteActivity anadir = abrir(NuevoParticipanteActivity.class, siguiente(detalle));
-        RecyclerView personal = anadir.findViewById(R.id.rv_personal);
-        Pruebas.esperar(() -> filas(personal) == 2);
-        assertEquals("Soporte - Ya se encuentra en el grupo", texto(fila(personal, 1), R.id.lbl_cargo));
-        fila(personal, 0).performClick();
-        anadir.findViewById(R.id.btn_continuar).performClick();
-        assertEquals(ChatGrupoActivity.class.getName(), siguiente(anadir).getComponent().getClassName());
-        assertEquals(Arrays.asList("jperez", "mlopez", "cruiz"), documentos("grupo_chat_compumax").get(0).get("participantes"));
+        // The dialog opens again with the new name.
+        shadowOf(detalle).clickMenuItem(R.id.action_editar);
+        assertEquals("Taller norte", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_ngrupo)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancelar).performClick();
 
         // María is made admin, unmade, then removed, each from her row's long-press menu.
         RecyclerView miembros = detalle.findViewById(R.id.rv_participantes);
@@ -391,6 +385,17 @@ public class ChatInternoTest {
         elegirDelMenu(R.id.action_eliminar);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Pruebas.esperar(() -> filas(miembros) == 1);
+        assertEquals(Arrays.asList("jperez"), documentos("grupo_chat_compumax").get(0).get("participantes"));
+
+        // Carlos is added; María, removed in this visit, stays out.
+        shadowOf(detalle).clickMenuItem(R.id.action_anadir);
+        NuevoParticipanteActivity anadir = abrir(NuevoParticipanteActivity.class, siguiente(detalle));
+        RecyclerView personal = anadir.findViewById(R.id.rv_personal);
+        Pruebas.esperar(() -> filas(personal) == 2);
+        assertEquals("Soporte", texto(fila(personal, 1), R.id.lbl_cargo));
+        fila(personal, 0).performClick();
+        anadir.findViewById(R.id.btn_continuar).performClick();
+        assertEquals(ChatGrupoActivity.class.getName(), siguiente(anadir).getComponent().getClassName());
         assertEquals(Arrays.asList("jperez", "cruiz"), documentos("grupo_chat_compumax").get(0).get("participantes"));
 
         shadowOf(detalle).clickMenuItem(R.id.action_eliminar);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CalendarView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -112,6 +113,9 @@ public class LicenciasTest {
 
         boton(a.getWindow().getDecorView(), "Añadir licencia").performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Wide enough to read: 280dp less the card's padding.
+        assertTrue(d.findViewById(R.id.txt_licencia).getWidth() >= 248 * a.getResources().getDisplayMetrics().density);
         d.findViewById(R.id.btn_aceptar).performClick();
         assertEquals("Campo licencia no puede estar vacío", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());

@@ -200,6 +200,8 @@ public class OrdenesTest {
         Dialog dialogo = ShadowDialog.getLatestDialog();
         RecyclerView clientes = dialogo.findViewById(R.id.rv_cliente);
         Pruebas.esperar(() -> filas(clientes) == 10);
+        // Wide enough to read: 280dp less the card's padding.
+        assertTrue(dialogo.findViewById(R.id.txt_buscar).getWidth() >= 264 * activity.getResources().getDisplayMetrics().density);
         assertEquals("Distribuidora Andina S.A.", texto(fila(clientes, 4), R.id.lbl_razon));
         fila(clientes, 4).performClick();
         assertFalse(dialogo.isShowing());
@@ -290,6 +292,11 @@ public class OrdenesTest {
         esperarToast("Informe actualizado");
         menuDeInforme(fila(rv, 0)).getMenu().performIdentifierAction(R.id.eliminar, 0);
         esperarToast("Informe eliminado");
+        // Redrawn after the delete, the edited row keeps its new value, and so does its next edit.
+        assertEquals("65", texto(fila(rv, 1), R.id.lbl_valor));
+        menuDeInforme(fila(rv, 1)).getMenu().performIdentifierAction(R.id.editar, 0);
+        assertEquals("65", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_valor)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancelar).performClick();
         List<DataOrdenTecnico> informes = api.getOrdenesTecnico("2").execute().body();
         assertEquals(2, informes.size());
         assertEquals("65.00", informes.get(1).getValor());

@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -109,11 +112,13 @@ public class TareasTest {
 
         activity.findViewById(R.id.chip_asignadasEstado).performClick();
         Pruebas.esperar(() -> titulos(activity, R.id.rv_tareas_asignadas).equals(List.of("Instalar impresora en el colegio - Pendiente")));
+        assertEquals(List.of("María López"), textos(activity.findViewById(R.id.rv_tareas_asignadas), R.id.lbl_asignar));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.chipGroup).getVisibility());
         activity.findViewById(R.id.chip_finalizada).performClick();
         Pruebas.esperar(() -> titulos(activity, R.id.rv_tareas_asignadas).isEmpty());
         activity.findViewById(R.id.chip_finalizada).performClick();
         Pruebas.esperar(() -> titulos(activity, R.id.rv_tareas_asignadas).size() == 1);
+        assertEquals(List.of("María López"), textos(activity.findViewById(R.id.rv_tareas_asignadas), R.id.lbl_asignar));
     }
 
     @Test
@@ -201,7 +206,9 @@ public class TareasTest {
         Pruebas.esperar(() -> textos(archivos, R.id.lbl_narchivo).equals(List.of("guia_antivirus.pdf", "licencia.txt")));
         File guardado = new File(System.getProperty(FirebaseStorage.DIR_PROPERTY), "archivos/licencia.txt");
         assertTrue(guardado.isFile());
-        fila(archivos, R.id.lbl_narchivo, "licencia.txt").findViewById(R.id.img_eliminar).performClick();
+        ImageView eliminar = fila(archivos, R.id.lbl_narchivo, "licencia.txt").findViewById(R.id.img_eliminar);
+        assertEquals(editor.getColor(R.color.uno), ((GradientDrawable) eliminar.getDrawable()).getColor().getDefaultColor());
+        eliminar.performClick();
         Pruebas.esperar(() -> textos(archivos, R.id.lbl_narchivo).equals(List.of("guia_antivirus.pdf")));
         Pruebas.esperar(() -> !guardado.exists());
 
@@ -265,13 +272,17 @@ public class TareasTest {
 
     /** Picks a new file through btn_adjuntar, accepts it in the dialog and waits for its row. */
     private void adjuntar(Activity activity, String nombre) throws Exception {
-        File archivo = new File(carpeta.getRoot(), nombre);
-        Files.write(archivo.toPath(), ("contenido de " + nombre).getBytes());
+        File guardado = new File(carpeta.getRoot(), nombre);
+        Files.write(guardado.toPath(), ("contenido de " + nombre).getBytes());
+        // As a picker answers: a content:// link, read through a file descriptor.
+        Uri archivo = Uri.parse("content://ec.compumax.soportetecnico.pruebas/" + nombre);
+        shadowOf(activity.getContentResolver()).registerInputStream(archivo,
+                new ParcelFileDescriptor.AutoCloseInputStream(ParcelFileDescriptor.open(guardado, ParcelFileDescriptor.MODE_READ_ONLY)));
         activity.findViewById(R.id.btn_adjuntar).performClick();
         ShadowActivity.IntentForResult pedido = shadowOf(activity).getNextStartedActivityForResult();
         Intent elegir = pedido.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, elegir.getAction());
-        shadowOf(activity).receiveResult(pedido.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(archivo)));
+        shadowOf(activity).receiveResult(pedido.intent, Activity.RESULT_OK, new Intent().setData(archivo));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(nombre, ((TextView) dialog.findViewById(R.id.lbl_narchivo)).getText().toString());
         dialog.findViewById(R.id.btn_aceptar).performClick();

@@ -435,7 +435,7 @@ public final class Servidor {
                         + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 p.idONulo("idtequipo"), p.texto("ruc"), p.texto("marca"), p.texto("modelo"), p.texto("especificaciones"),
                 p.opcional("observaciones"), p.opcional("nfoto"), p.opcional("departamento"));
-        if (imagen != null && r.has("idequipo")) {
+        if (imagen != null && "1".equals(r.get("respuesta").getAsString())) {
             String nombre = p.opcional("nfoto").isEmpty() ? "equipo.jpg" : p.opcional("nfoto") + ".jpg";
             String narchivo = guardarDocumento(p, imagen, nombre, "image/jpeg");
             actualizar(p, "UPDATE equipos SET foto = ? WHERE idequipo = ?", p.base + "documentos/" + narchivo,

@@ -88,9 +88,9 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
                         public boolean onMenuItemClick(MenuItem item) {
                             int id = item.getItemId();
                             if (id==R.id.editar){
-                                // The row's own labels are passed in so the dialog can update them
-                                // in place on save.
-                                dialogoAgregar(dataAdapter.getIdordentecnico(), dataAdapter.getInforme(), dataAdapter.getValor(), viewHolder.lbl_informe, viewHolder.lbl_valor);
+                                // The row's own labels and data are passed in so the dialog can
+                                // update them in place on save.
+                                dialogoAgregar(dataAdapter.getIdordentecnico(), dataAdapter.getInforme(), dataAdapter.getValor(), viewHolder.lbl_informe, viewHolder.lbl_valor, dataAdapter);
                             }
                             if (id==R.id.eliminar){
                                 // The entry leaves the list right away, but the list is redrawn
@@ -159,7 +159,7 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
      * The dialog is not cancelable, so back and outside touches do nothing; only btn_guardar with
      * valid input or btn_cancelar close it.
      */
-    public void dialogoAgregar(int idordentecnico, String informe, String valor, TextView lbl_informe, TextView lbl_valor){
+    public void dialogoAgregar(int idordentecnico, String informe, String valor, TextView lbl_informe, TextView lbl_valor, DataOrdenTecnico dato){
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -180,9 +180,12 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
                 if (!txtinforme.getText().toString().isEmpty() && !txtvalor.getText().toString().isEmpty()) {
                     Log.e("TAG", "onClick: orden "+idordentecnico);
                     Log.e("TAG", "onClick: informe "+txtinforme.getText().toString().trim());
-                    // The labels change before the update request is sent, not after it answers.
+                    // The labels and the row's data change before the update request is sent, not
+                    // after it answers.
                     lbl_informe.setText(txtinforme.getText().toString().trim());
                     lbl_valor.setText(txtvalor.getText().toString().trim());
+                    dato.setInforme(txtinforme.getText().toString().trim());
+                    dato.setValor(txtvalor.getText().toString().trim());
                     editarInforme(idordentecnico, txtinforme.getText().toString().trim(), txtvalor.getText().toString().trim());
                     dialog.dismiss();
                 }else{

@@ -41,10 +41,11 @@ public class StorageReference {
             File f = file();
             f.getParentFile().mkdirs();
             Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            task.source.setResult(new UploadTask.TaskSnapshot(this));
         } catch (Exception e) {
             task.source.setException(e);
+            return task;
         }
+        task.source.setResult(new UploadTask.TaskSnapshot(this));
         return task;
     }
 
