@@ -99,12 +99,8 @@ public class ClientesDetalleActivity extends AppCompatActivity {
         lbl_telefono.setText(telefono);
         lbl_correo.setText(correo);
         cargarOrdenes(ruc);
-        // Comillas simples duplicadas para que el ruc no rompa la condicion SQL
-        String rucSeguro = ruc == null ? null : ruc.replace("'", "''");
-        String condicion="where equipos.ruc = '"+rucSeguro+"'";
-        cargarEquipos(condicion);
-        String condicionl = "WHERE licencias_clientes.ruc='"+rucSeguro+"'";
-        cargarLicencia(condicionl);//LICENCIAS
+        cargarEquipos(ruc);
+        cargarLicencia(ruc);//LICENCIAS
 
 
     }
@@ -138,8 +134,8 @@ public class ClientesDetalleActivity extends AppCompatActivity {
         });
 
     }
-    private void cargarEquipos(String condicion) {
-        Call<List<Equipos>> call = apiInterface.getEquiposFiltro(condicion);
+    private void cargarEquipos(String ruc) {
+        Call<List<Equipos>> call = apiInterface.getEquiposFiltro(ruc, null);
         call.enqueue(new Callback<List<Equipos>>() {
             @Override
             public void onResponse(Call<List<Equipos>> call, Response<List<Equipos>> response) {
@@ -159,8 +155,8 @@ public class ClientesDetalleActivity extends AppCompatActivity {
             }
         });
     }
-    private void cargarLicencia(String condicion) {
-        Call<List<Licencias>> call = apiInterface.getLicencias(condicion);
+    private void cargarLicencia(String ruc) {
+        Call<List<Licencias>> call = apiInterface.getLicencias(null, ruc, null);
         call.enqueue(new Callback<List<Licencias>>() {
             @Override
             public void onResponse(Call<List<Licencias>> call, Response<List<Licencias>> response) {

@@ -119,25 +119,18 @@ public class EquiposActivity extends AppCompatActivity implements AdapterView.On
             public void onClick(View view) {
                 ll_cargando.setVisibility(View.VISIBLE);
                 ll_vacio.setVisibility(View.GONE);
-                String where = "";
                 cliente = txt_cliente.getText().toString().trim();
-                // The server receives the condition as raw SQL, so quotes in the input are escaped
-                String ruc = cliente.replace("'", "''");
-                if (cb_tequipo.isChecked() && cb_cliente.isChecked()) {
-                    where = "where equipos.ruc = '" + ruc + "' and equipos.idtequipo = '" + tipoEquipo + "'";
-                } else if (cb_tequipo.isChecked() && !cb_cliente.isChecked()) {
-                    where = "where equipos.idtequipo = '" + tipoEquipo + "'";
-                } else if (!cb_tequipo.isChecked() && cb_cliente.isChecked()) {
-                    where = "where equipos.ruc = '" + ruc + "'";
-                }
+                // Each checked filter goes to the server as a value; an unchecked one is not sent
+                String ruc = cb_cliente.isChecked() ? cliente : null;
+                String idtequipo = cb_tequipo.isChecked() ? String.valueOf(tipoEquipo) : null;
 
-                cargarEquipos(where);
+                cargarEquipos(ruc, idtequipo);
             }
         });
     }
 
-    private void cargarEquipos(String where) {
-        Call<List<Equipos>> call = apiInterface.getEquiposFiltro(where);
+    private void cargarEquipos(String ruc, String idtequipo) {
+        Call<List<Equipos>> call = apiInterface.getEquiposFiltro(ruc, idtequipo);
         call.enqueue(new Callback<List<Equipos>>() {
             @Override
             public void onResponse(Call<List<Equipos>> call, Response<List<Equipos>> response) {

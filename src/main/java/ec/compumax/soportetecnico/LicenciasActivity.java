@@ -136,49 +136,21 @@ public class LicenciasActivity extends AppCompatActivity implements AdapterView.
             public void onClick(View v) {
                 ll_cargando.setVisibility(View.VISIBLE);
                 ll_vacio.setVisibility(View.GONE);
-                String condicion = "";
-                // Only digits and sign may go into the unquoted INTERVAL value
-                String dias = txt_dias.getText().toString().trim().replaceAll("[^0-9-]", "");
-                // Escape characters that would end the quoted value
-                cliente = txt_cliente.getText().toString().trim().replace("\\", "\\\\").replace("'", "''");
-                // Build the WHERE clause from the checked filters
-                if (cb_licencia.isChecked() && cb_cliente.isChecked() && cb_caducidad.isChecked()) {
-                    condicion = "WHERE licencias_clientes.idlicencia='" + tipoLicencia + "'" +
-                            " and licencias_clientes.ruc='" + cliente + "'" +
-                            " and DATE_ADD(NOW(),INTERVAL " + dias + " DAY)>=DATE_ADD(fecha, INTERVAL 1 YEAR)";
+                cliente = txt_cliente.getText().toString().trim();
+                // Each checked filter goes to the server as a value; an unchecked one is not sent
+                String idlicencia = cb_licencia.isChecked() ? String.valueOf(tipoLicencia) : null;
+                String ruc = cb_cliente.isChecked() ? cliente : null;
+                String dias = cb_caducidad.isChecked() ? txt_dias.getText().toString().trim() : null;
 
-                } else if (cb_licencia.isChecked() && !cb_cliente.isChecked() && !cb_caducidad.isChecked()) {
-                    condicion = "WHERE licencias_clientes.idlicencia='" + tipoLicencia + "'";
-
-                } else if (!cb_licencia.isChecked() && cb_cliente.isChecked() && !cb_caducidad.isChecked()) {
-                    condicion = "WHERE licencias_clientes.ruc='" + cliente + "'";
-
-                } else if (!cb_licencia.isChecked() && !cb_cliente.isChecked() && cb_caducidad.isChecked()) {
-                    condicion = "WHERE DATE_ADD(NOW(),INTERVAL " + dias + " DAY)>=DATE_ADD(fecha, INTERVAL 1 YEAR)";
-                    Log.e(TAG, "onClick: condicion " + condicion);
-
-                } else if (cb_licencia.isChecked() && cb_cliente.isChecked() && !cb_caducidad.isChecked()) {
-                    condicion = "WHERE licencias_clientes.idlicencia='" + tipoLicencia + "'" +
-                            " and licencias_clientes.ruc='" + cliente + "'";
-
-                } else if (cb_licencia.isChecked() && !cb_cliente.isChecked() && cb_caducidad.isChecked()) {
-                    condicion = "WHERE licencias_clientes.idlicencia='" + tipoLicencia + "'" +
-                            " and DATE_ADD(NOW(),INTERVAL " + dias + " DAY)>=DATE_ADD(fecha, INTERVAL 1 YEAR)";
-
-                } else if (!cb_licencia.isChecked() && cb_cliente.isChecked() && cb_caducidad.isChecked()) {
-                    condicion = "WHERE licencias_clientes.ruc='" + cliente + "'" +
-                            " and DATE_ADD(NOW(),INTERVAL " + dias + " DAY)>=DATE_ADD(fecha, INTERVAL 1 YEAR)";
-                }
-
-                cargarLicencia(condicion);
+                cargarLicencia(idlicencia, ruc, dias);
             }
         });
 
         cargarSpinner();
     }
 
-    private void cargarLicencia(String condicion) {
-        Call<List<Licencias>> call = apiInterface.getLicencias(condicion);
+    private void cargarLicencia(String idlicencia, String ruc, String dias) {
+        Call<List<Licencias>> call = apiInterface.getLicencias(idlicencia, ruc, dias);
         call.enqueue(new Callback<List<Licencias>>() {
             @Override
             public void onResponse(Call<List<Licencias>> call, Response<List<Licencias>> response) {

@@ -52,7 +52,7 @@ public class StockActivity extends AppCompatActivity {
     String BASE_URL;
     private static final String TAG = "StockActivity";
     CheckBox cb_stock, cb_todos;
-    String condicion = "";
+    String condicion = ""; // "1" when only products in stock are wanted
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class StockActivity extends AppCompatActivity {
         cb_stock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b) { cb_todos.setChecked(false); condicion ="and items.saldo>0"; }
+                if(b) { cb_todos.setChecked(false); condicion ="1"; }
                 if(!b) cb_todos.setChecked(true);
 
             }

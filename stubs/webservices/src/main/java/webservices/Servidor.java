@@ -42,9 +42,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The stand-in server: the JDK's HTTP server on 127.0.0.1, base URL {@code http://127.0.0.1:<port>/},
  * one route per ApiInterface path. Form fields are read as ApiInterface names them; every value
- * goes to SQL as a PreparedStatement parameter, except the {@code condicion} that the app itself
- * writes (cargar_equipos_filtro, cargar_licencias, precios/cargar_productos), which is appended to
- * the route's SELECT as given.
+ * goes to SQL as a PreparedStatement parameter. The filtered lists (cargar_equipos_filtro,
+ * cargar_licencias) narrow the list by each filter field the app sends.
  *
  * <p>Settings, each a system property or else an environment variable:
  * <ul>
@@ -257,14 +256,23 @@ public final class Servidor {
         rutas.put("tecnico/cargar_tequipos.php", p -> lista(p, "SELECT idtequipo, ntequipo FROM tequipos ORDER BY ntequipo"));
         rutas.put("tecnico/cargar_equipos.php", p -> lista(p,
                 EQUIPOS + " WHERE equipos.ruc = ? ORDER BY equipos.idequipo", p.texto("ruc")));
-        rutas.put("tecnico/cargar_equipos_filtro.php", p -> lista(p,
-                EQUIPOS + " " + p.opcional("condicion") + " ORDER BY equipos.idequipo"));
+        rutas.put("tecnico/cargar_equipos_filtro.php", p -> {
+            List<Object> valores = new ArrayList<>();
+            String donde = donde(p, valores, "ruc", "equipos.ruc = ?", "idtequipo", "equipos.idtequipo = ?");
+            return lista(p, EQUIPOS + donde + " ORDER BY equipos.idequipo", valores.toArray());
+        });
         rutas.put("tecnico/cargar_tlicencias.php", p -> lista(p,
                 "SELECT idlicencia, nlicencia FROM tlicencias ORDER BY nlicencia"));
         rutas.put("tecnico/cargar_detalle_licencia.php", p -> lista(p,
                 LICENCIAS + " WHERE licencias_clientes.idlicenciacliente = ?", p.texto("idlicenciacliente")));
-        rutas.put("tecnico/cargar_licencias.php", p -> lista(p,
-                LICENCIAS + " " + p.opcional("condicion") + " ORDER BY licencias_clientes.fecha, licencias_clientes.idlicenciacliente"));
+        rutas.put("tecnico/cargar_licencias.php", p -> {
+            List<Object> valores = new ArrayList<>();
+            String donde = donde(p, valores, "idlicencia", "licencias_clientes.idlicencia = ?",
+                    "ruc", "licencias_clientes.ruc = ?",
+                    "dias", "DATE_ADD(NOW(), INTERVAL ? DAY) >= DATE_ADD(fecha, INTERVAL 1 YEAR)");
+            return lista(p, LICENCIAS + donde + " ORDER BY licencias_clientes.fecha, licencias_clientes.idlicenciacliente",
+                    valores.toArray());
+        });
         rutas.put("tecnico/inserta_licencia.php", p -> respuesta(p, true, "idlicenciacliente",
                 "INSERT INTO licencias_clientes (idlicencia, ruc, idequipo, clave, fecha, detalle) VALUES (?, ?, ?, ?, ?, ?)",
                 p.idONulo("idlicencia"), p.texto("ruc"), p.idONulo("idequipo"), p.texto("clave"), p.texto("fecha"),
@@ -367,12 +375,13 @@ public final class Servidor {
         rutas.put("eliminar_tarea_archivo.php", p -> respuesta(p, false, null,
                 "DELETE FROM tareas_archivos WHERE idarchivo = ?", p.entero("idarchivo", 0)));
 
-        // --- Precios: idproducto is the item's id, its bar code, or part of its name.
+        // --- Precios: idproducto is the item's id, its bar code, or part of its name; stock "1" keeps
+        // only the items in stock.
         rutas.put("precios/cargar_productos.php", p -> {
             String id = p.opcional("idproducto").trim();
             return lista(p, "SELECT items.codigo, items.iditem, items.nitem, items.iva, items.ubicacion, items.pventa,"
                             + " items.saldo FROM items WHERE (items.iditem = ? OR items.codigo = ? OR items.nitem LIKE ?) "
-                            + p.opcional("condicion") + " ORDER BY items.nitem",
+                            + ("1".equals(p.texto("stock")) ? "AND items.saldo > 0" : "") + " ORDER BY items.nitem",
                     id, id, "%" + id + "%");
         });
     }
@@ -474,6 +483,21 @@ public final class Servidor {
     // Shared helpers: a query as a JSON array, an insert or update answered with respuesta
 
     /** Runs the SELECT and gives every row as an object keyed by column label. */
+    /**
+     * The WHERE clause of a filtered list: for each (field, condition) pair whose field the app sent,
+     * the condition, its "?" taking the field's value (added to valores); "" when none was sent.
+     */
+    static String donde(Peticion p, List<Object> valores, String... camposYCondiciones) {
+        StringBuilder sql = new StringBuilder();
+        for (int i = 0; i < camposYCondiciones.length; i += 2) {
+            String valor = p.texto(camposYCondiciones[i]);
+            if (valor == null) continue;
+            sql.append(sql.length() == 0 ? " WHERE " : " AND ").append(camposYCondiciones[i + 1]);
+            valores.add(valor);
+        }
+        return sql.toString();
+    }
+
     static JsonArray lista(Peticion p, String sql, Object... parametros) throws SQLException {
         try (PreparedStatement ps = preparar(p.con, sql, false, parametros); ResultSet rs = ps.executeQuery()) {
             ResultSetMetaData md = rs.getMetaData();

@@ -88,7 +88,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("tecnico/cargar_equipos_filtro.php")
-    public Call<List<Equipos>> getEquiposFiltro(@Field("condicion") String condicion);
+    public Call<List<Equipos>> getEquiposFiltro(@Field("ruc") String ruc, @Field("idtequipo") String idtequipo);
 
     @GET("tecnico/cargar_tlicencias.php")
     public Call<List<TLicencias>> getTlicencias();
@@ -106,7 +106,8 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("tecnico/cargar_licencias.php")
-    public Call<List<Licencias>> getLicencias(@Field("condicion") String condicion);
+    public Call<List<Licencias>> getLicencias(@Field("idlicencia") String idlicencia, @Field("ruc") String ruc,
+                                              @Field("dias") String dias);
 
     @FormUrlEncoded
     @POST("tecnico/inserta_licencia.php")
@@ -323,6 +324,6 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("precios/cargar_productos.php")
     public Call<List<Productos>> getProductos(@Field("idproducto") String idproducto,
-                                              @Field("condicion") String condicion);
+                                              @Field("stock") String stock);
 
 }
