@@ -195,7 +195,7 @@ public class DetalleLicenciaActivity extends AppCompatActivity {
 
                 Log.e(EditarTareaActivity.class.getSimpleName(), "Response " + response.toString());
 
-                String value = response.body().getRespuesta();
+                String value = response.isSuccessful() ? response.body().getRespuesta() : "0";
                 Log.e(TAG, "onResponse: valor devuelve "+value );
 
                 // The server signals success with the string "1". The label is then extended

@@ -205,7 +205,7 @@ public class LicenciasActivity extends AppCompatActivity implements AdapterView.
         call.enqueue(new Callback<List<TLicencias>>() {
             @Override
             public void onResponse(Call<List<TLicencias>> call, Response<List<TLicencias>> response) {
-                for (TLicencias licencias : response.body()) {
+                if (response.isSuccessful()) for (TLicencias licencias : response.body()) {
                     String nlicencia = licencias.getNlicencia();
                     String idlicencia = licencias.getIdlicencia();
                     TLicencias licencias1 = new TLicencias(nlicencia);

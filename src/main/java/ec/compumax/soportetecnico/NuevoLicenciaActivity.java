@@ -226,7 +226,7 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
                 // the client changes.
                 idequipoArrayList.clear();
                 equiposList.clear();
-                for (Equipos equiposl:response.body()) {
+                if(response.isSuccessful()) for (Equipos equiposl:response.body()) {
                     String nombreEquipo=equiposl.getNombreEquipo();
                     String idequipo=equiposl.getIdequipo();
                     // Only the name goes into the spinner item. The id is kept at the same index
@@ -253,7 +253,7 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
             public void onResponse(Call<List<TLicencias>> call, Response<List<TLicencias>> response) {
                 // Nothing is cleared here, so this must run only once. onCreate is its only
                 // caller.
-                for (TLicencias tLicencias:response.body()) {
+                if(response.isSuccessful()) for (TLicencias tLicencias:response.body()) {
                     String nlicencia=tLicencias.getNlicencia();
                     String idlicencia=tLicencias.getIdlicencia();
                     TLicencias licencias= new TLicencias(nlicencia);
@@ -411,10 +411,10 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
             public void onResponse(Call<Licencias> call, Response<Licencias> response) {
                 Log.e(NuevoLicenciaActivity.class.getSimpleName(),"Response "+response.toString());
 
-                String value = response.body().getRespuesta();
+                String value = response.isSuccessful() ? response.body().getRespuesta() : "0";
                 Log.e(TAG, "onResponse: valor devuelve "+value);
-                // The server reply "0" means the insert failed. Any other value is treated as
-                // success and closes the screen.
+                // The server reply "0", or an error status, means the insert failed. Any other value
+                // is treated as success and closes the screen.
                 if(!value.equals("0")){
                     Toast.makeText(NuevoLicenciaActivity.this, "Licencia guardada", Toast.LENGTH_SHORT).show();
                     NuevoLicenciaActivity.this.onBackPressed();

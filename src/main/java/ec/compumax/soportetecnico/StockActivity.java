@@ -127,6 +127,7 @@ public class StockActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String idpoducto = txt_producto.getText().toString().trim();
+                if(idpoducto.isEmpty()) return;
                 MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
                 try {
                     BitMatrix bitMatrix = multiFormatWriter.encode(idpoducto, BarcodeFormat.QR_CODE, 350,350);

@@ -7,14 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CalendarView;
 import android.widget.CheckBox;
+import android.widget.Filter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ec.compumax.soportetecnico.retrofit.AdapterLicencias;
+import ec.compumax.soportetecnico.retrofit.ApiClient;
+import ec.compumax.soportetecnico.retrofit.ApiInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Licences: the filtered list, a new licence, a licence's detail and an added licence number. */
+/**
+ * Licences: the filtered list, a new licence, a licence's detail and an added licence number, and
+ * the screens when the server answers with an error status.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LicenciasTest {
 
@@ -46,6 +59,14 @@ public class LicenciasTest {
         Pruebas.esperar(() -> "Windows 11 Pro".equals(String.valueOf(tipo.getSelectedItem())));
         a.findViewById(R.id.btn_buscar).performClick();
         Pruebas.esperar(() -> filas(rv) == 2);
+        // What a device runs on the filter's thread leaves the rows shown alone (Robolectric's
+        // Filter runs both steps at once); the published result replaces them
+        AdapterLicencias lista = (AdapterLicencias) rv.getAdapter();
+        Filter filtro = lista.getFilter();
+        ReflectionHelpers.callInstanceMethod(filtro, "performFiltering", ClassParameter.from(CharSequence.class, "andina"));
+        assertEquals(2, lista.getItemCount());
+        filtro.filter("andina");
+        assertEquals(1, lista.getItemCount());
 
         ((CheckBox) a.findViewById(R.id.cb_cliente)).setChecked(true);
         elegirCliente(a, "Andina");
@@ -102,6 +123,23 @@ public class LicenciasTest {
     }
 
     @Test
+    public void nuevaBusquedaDeClienteEmpiezaEnSuPrimeraPagina() {
+        NuevoLicenciaActivity a = Robolectric.buildActivity(NuevoLicenciaActivity.class).setup().get();
+        a.findViewById(R.id.btn_cliente).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView rv = d.findViewById(R.id.rv_cliente);
+        NestedScrollView nsv = d.findViewById(R.id.nsv_buscar_ruc);
+        Pruebas.esperar(() -> filas(rv) == 10);
+        alFinal(nsv);
+        Pruebas.esperar(() -> filas(rv) == 12);
+        // Every client's name has an "a": the search has a second page as well
+        ((SearchView) d.findViewById(R.id.txt_buscar)).setQuery("a", true);
+        Pruebas.esperar(() -> filas(rv) == 10);
+        alFinal(nsv);
+        Pruebas.esperar(() -> filas(rv) == 12);
+    }
+
+    @Test
     public void detalleYNumeroDeLicenciaAnadido() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetalleLicenciaActivity.class)
                 .putExtra("idlicenciacliente", "4");
@@ -126,5 +164,52 @@ public class LicenciasTest {
         DetalleLicenciaActivity otra = Robolectric.buildActivity(DetalleLicenciaActivity.class, intent).setup().get();
         TextView guardada = otra.findViewById(R.id.lbl_licencia);
         Pruebas.esperar(() -> "Windows 11 Pro/WX56Y-ZA78B/ZZ99-11".equals(guardada.getText().toString()));
+    }
+
+    @Test
+    public void respuestasConErrorDejanCadaPantallaEnPie() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        String ruta = prefs.getString("rutaServidor", "") + "no-existe/";
+        // The save alone answered with an error status
+        NuevoLicenciaActivity a = Robolectric.buildActivity(NuevoLicenciaActivity.class).setup().get();
+        Spinner tipo = a.findViewById(R.id.sp_licencias);
+        Pruebas.esperar(() -> tipo.getCount() == 3);
+        tipo.setSelection(1, false);
+        escribir(a, R.id.txt_cliente, "1790011111001");
+        escribir(a, R.id.txt_clave, "OFF21-XYZ");
+        Pruebas.esperar(() -> a.tipoLicencia > 0 && a.tipoEquipo > 0);
+        a.apiInterface = ApiClient.getApiClient(ruta).create(ApiInterface.class);
+        shadowOf(a).clickMenuItem(R.id.action_guardar);
+        Pruebas.esperar(() -> "No se pudo agregar la licencia".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertFalse(a.dialog.isShowing());
+
+        // Every call answered with an error status: empty lists, and the add fails with its message
+        prefs.edit().putString("rutaServidor", ruta).commit();
+        LicenciasActivity l = Robolectric.buildActivity(LicenciasActivity.class).setup().get();
+        Spinner tipos = l.findViewById(R.id.sp_licencias);
+        Pruebas.esperar(() -> tipos.getAdapter() != null);
+        assertEquals(0, tipos.getCount());
+
+        NuevoLicenciaActivity n = Robolectric.buildActivity(NuevoLicenciaActivity.class).setup().get();
+        Spinner tiposNueva = n.findViewById(R.id.sp_licencias);
+        Spinner equipos = n.findViewById(R.id.sp_equipo);
+        Pruebas.esperar(() -> tiposNueva.getAdapter() != null);
+        escribir(n, R.id.txt_cliente, "1790011111001");
+        Pruebas.esperar(() -> equipos.getAdapter() != null);
+        assertEquals(0, equipos.getCount());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetalleLicenciaActivity.class)
+                .putExtra("idlicenciacliente", "4");
+        DetalleLicenciaActivity d = Robolectric.buildActivity(DetalleLicenciaActivity.class, intent).setup().get();
+        TextView licencia = d.findViewById(R.id.lbl_licencia);
+        String antes = licencia.getText().toString();
+        boton(d.getWindow().getDecorView(), "Añadir licencia").performClick();
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        ((TextView) dialogo.findViewById(R.id.txt_licencia)).setText("ZZ99-11");
+        dialogo.findViewById(R.id.btn_aceptar).performClick();
+        Pruebas.esperar(() -> "No se pudo guardar".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(antes, licencia.getText().toString());
     }
 }

@@ -104,8 +104,9 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query brings back the full list.
                 String charString = charSequence.toString();
+                List<Licencias> lista;
                 if (charString == null || charString.isEmpty()){
-                    dataAdapters = localList;
+                    lista = localList;
                 }
                 else{
                     List<Licencias> filteredList = new ArrayList<>();
@@ -118,11 +119,11 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
                             filteredList.add(row);
                         }
                     }
-                    dataAdapters = filteredList;
+                    lista = filteredList;
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = lista;
 
                 return filterResults;
             }

@@ -72,11 +72,12 @@ public class AdapterProductos extends RecyclerView.Adapter<AdapterProductos.View
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full list. Otherwise a row matches when the query is
                 // a substring of getNitem() or getSaldo(), ignoring case, e.g. "mou" matches
-                // "Mouse". dataAdapters is assigned here on the filter's worker thread and again
-                // in publishResults on the UI thread.
+                // "Mouse". This runs on the filter's worker thread, so only publishResults, on the
+                // UI thread, assigns dataAdapters.
                 String charString = constraint.toString();
+                List<Productos> lista;
                 if (charString == null || charString.isEmpty()){
-                    dataAdapters = localList;
+                    lista = localList;
                 } else {
                     List<Productos> filteredList = new ArrayList<>();
                     for (Productos row : localList) {
@@ -86,11 +87,11 @@ public class AdapterProductos extends RecyclerView.Adapter<AdapterProductos.View
                         }
                     }
 
-                    dataAdapters = filteredList;
+                    lista = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = lista;
                 return filterResults;
             }
 
