@@ -120,8 +120,8 @@ public class ClientesDetalleActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Ordenes>> call, Response<List<Ordenes>> response) {
                 ordenesList=response.body();
-                ordenesList.size();
                 if (response.isSuccessful()){
+                        ordenesList.size();
 
                         adapterOrden=new AdapterOrdenCliente(ordenesList,ClientesDetalleActivity.this);
                         rv_ordenes.setAdapter(adapterOrden);
@@ -147,9 +147,8 @@ public class ClientesDetalleActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     adapterEquipos = new AdapterEquipos(equiposList, ClientesDetalleActivity.this);
                     rv_equipos.setAdapter(adapterEquipos);
-
+                    response.body().size();
                 }
-                response.body().size();
             }
 
             @Override
@@ -168,9 +167,8 @@ public class ClientesDetalleActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     adapterLicencias = new AdapterLicencias(licenciasList, ClientesDetalleActivity.this);
                     rv_licencias.setAdapter(adapterLicencias);
-
+                    response.body().size();
                 }
-                response.body().size();
             }
 
             @Override

@@ -267,6 +267,7 @@ public class EquiposActivity extends AppCompatActivity implements AdapterView.On
         call.enqueue(new Callback<List<TEquipos>>() {
             @Override
             public void onResponse(Call<List<TEquipos>> call, Response<List<TEquipos>> response) {
+                if (!response.isSuccessful()) return;
                 for (TEquipos tEquipos : response.body()) {
                     String ntequipo = tEquipos.getNtequipo();
                     String idtequipo = tEquipos.getIdtequipo();

@@ -193,7 +193,7 @@ public class NuevoClienteActivity extends AppCompatActivity{
         call.enqueue(new Callback<Clientes>() {
             @Override
             public void onResponse(Call<Clientes> call, Response<Clientes> response) {
-                int valor = response.body().getRespuesta();
+                int valor = response.isSuccessful() ? response.body().getRespuesta() : 0;
                 Log.e(TAG, "onResponse: valor devuelve "+ valor);
                 // The server reports the result in respuesta, and only 1 counts as a successful
                 // insert. On success the screen is closed.
@@ -224,6 +224,7 @@ public class NuevoClienteActivity extends AppCompatActivity{
         call.enqueue(new Callback<List<Grupos>>() {
             @Override
             public void onResponse(Call<List<Grupos>> call, Response<List<Grupos>> response) {
+                if (!response.isSuccessful()) return;
                 // Only the name goes into the display object, while the id is kept in the parallel
                 // list at the same index.
                 for (Grupos ngrupos : response.body()){
@@ -250,6 +251,7 @@ public class NuevoClienteActivity extends AppCompatActivity{
         call.enqueue(new Callback<List<Provincias>>() {
             @Override
             public void onResponse(Call<List<Provincias>> call, Response<List<Provincias>> response) {
+                if (!response.isSuccessful()) return;
                 for (Provincias nprovincias : response.body()){
                     String nprovincia = nprovincias.getNprovincia();
                     String idprovincia = nprovincias.getIdprovincia();
@@ -278,6 +280,7 @@ public class NuevoClienteActivity extends AppCompatActivity{
         call.enqueue(new Callback<List<Cantones>>() {
             @Override
             public void onResponse(Call<List<Cantones>> call, Response<List<Cantones>> response) {
+                if (!response.isSuccessful()) return;
                 for (Cantones ncantones : response.body()){
                     String ncanton = ncantones.getNcanton();
                     String idcanton = ncantones.getIdcanton();
@@ -305,6 +308,7 @@ public class NuevoClienteActivity extends AppCompatActivity{
         call.enqueue(new Callback<List<Ciudades>>() {
             @Override
             public void onResponse(Call<List<Ciudades>> call, Response<List<Ciudades>> response) {
+                if (!response.isSuccessful()) return;
                 for (Ciudades nciudades : response.body()){
                     String nciudad = nciudades.getNciudad();
                     String idciudad = nciudades.getIdciudad();

@@ -278,8 +278,9 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
         call.enqueue(new Callback<List<TEquipos>>() {
             @Override
             public void onResponse(Call<List<TEquipos>> call, Response<List<TEquipos>> response) {
-                // The spinner gets its adapter only after the whole list has been filled.
-                // response.body() is read without first checking the response status.
+                // The spinner gets its adapter only after the whole list has been filled. An error
+                // status has no body and leaves the spinner empty.
+                if (!response.isSuccessful()) return;
                 for (TEquipos tEquipos : response.body()) {
                     String ntequipo = tEquipos.getNtequipo();
                     String idtequipo = tEquipos.getIdtequipo();
@@ -373,9 +374,9 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
             @Override
             public void onResponse(Call<Equipos> call, Response<Equipos> response) {
                 Log.e(NuevoLicenciaActivity.class.getSimpleName(), "Response " + response.toString());
-                // The server signals failure with a respuesta of "0". Any other value counts as
-                // success and closes the screen.
-                String value = response.body().getRespuesta();
+                // The server signals failure with a respuesta of "0", and an error status counts
+                // the same. Any other value counts as success and closes the screen.
+                String value = response.isSuccessful() ? response.body().getRespuesta() : "0";
                 Log.e(TAG, "onResponse: valor devuelve " + value);
                 if (value.equals("0")) {
                     Toast.makeText(NuevoEquipoActivity.this, "No se pudo guardar", Toast.LENGTH_SHORT).show();
@@ -473,12 +474,10 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
     public void tomarFoto(View view) {
         int permisoCamara = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (permisoCamara != PackageManager.PERMISSION_GRANTED) {
-            // The permission is requested only when no rationale is due. Otherwise this tap does
-            // nothing.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
-                        MY_PERMISSIONS_REQUEST_CAMARA);
-            }
+            // Every tap asks again until the permission is granted; the camera then opens from
+            // onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
+                    MY_PERMISSIONS_REQUEST_CAMARA);
         } else {
             abrirCamara();
         }

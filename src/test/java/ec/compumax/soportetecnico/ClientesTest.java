@@ -2,16 +2,24 @@ package ec.compumax.soportetecnico;
 
 import static ec.compumax.soportetecnico.PruebasClientes.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Filter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ec.compumax.soportetecnico.retrofit.AdapterOrdenCliente;
+
+import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +64,7 @@ public class ClientesTest {
     }
 
     @Test
-    public void detalleMuestraYOcultaOrdenesEquiposYLicencias() {
+    public void detalleMuestraYOcultaOrdenesEquiposYLicencias() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientesDetalleActivity.class)
                 .putExtra("ruc", "1790011111001").putExtra("razon", "Distribuidora Andina S.A.")
                 .putExtra("direccion", "Av. Amazonas N24-15 y Colón").putExtra("telefono", "022501100")
@@ -84,6 +92,17 @@ public class ClientesTest {
         View epson = equipos.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Impresora L3250", ((TextView) epson.findViewById(R.id.lbl_equipo)).getText().toString());
         assertEquals("Epson", ((TextView) epson.findViewById(R.id.lbl_marca)).getText().toString());
+
+        // The orders' filter: its worker-thread part leaves the list shown alone, the main thread's part
+        // changes it (Robolectric runs both parts at once, so the first is called by itself)
+        AdapterOrdenCliente ordenes = (AdapterOrdenCliente) ((RecyclerView) a.findViewById(R.id.rv_ordenes)).getAdapter();
+        Filter filtro = ordenes.getFilter();
+        Method filtrar = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtrar.setAccessible(true);
+        filtrar.invoke(filtro, "teclado");
+        assertEquals(1, ordenes.getItemCount());
+        filtro.filter("teclado");
+        Pruebas.esperar(() -> ordenes.getItemCount() == 0);
     }
 
     @Test
@@ -116,5 +135,40 @@ public class ClientesTest {
         assertEquals("Cliente insertado", ShadowToast.getTextOfLatestToast());
         assertEquals("3 17 1705 170501", fila("SELECT CONCAT_WS(' ', idgrupo, idprovincia, idcanton, idciudad)"
                 + " FROM clientes WHERE ruc = ?", "1799999999001"));
+    }
+
+    @Test
+    public void conErrorDelServidorElDetalleYElNuevoClienteSiguenAbiertos() {
+        sinServidor();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientesDetalleActivity.class)
+                .putExtra("ruc", "1790011111001").putExtra("razon", "Distribuidora Andina S.A.");
+        ClientesDetalleActivity d = Robolectric.buildActivity(ClientesDetalleActivity.class, intent).setup().get();
+        NuevoClienteActivity a = Robolectric.buildActivity(NuevoClienteActivity.class).setup().get();
+        esperarUnRato();
+        for (int rv : new int[] {R.id.rv_ordenes, R.id.rv_equipos, R.id.rv_licencias}) {
+            assertEquals(-1, filas(d.findViewById(rv)));
+        }
+        assertEquals(0, ((Spinner) a.findViewById(R.id.sp_grupo)).getCount());
+        assertEquals(0, ((Spinner) a.findViewById(R.id.sp_provincia)).getCount());
+        escribir(a, R.id.txt_ruc, "1799999999001");
+        escribir(a, R.id.txt_razon, "Escuela Los Andes");
+        escribir(a, R.id.txt_direccion, "Av. Ilaló 100");
+        escribir(a, R.id.txt_telefono, "022860000");
+        escribir(a, R.id.txt_correo, "info@losandes.example");
+        a.findViewById(R.id.btn_guardar).performClick();
+        Pruebas.esperar(() -> "No se pudo insertar el cliente".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    /** Points the app at a path the stand-in doesn't serve, so every call gets 404 and no body. */
+    private static void sinServidor() {
+        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        p.edit().putString("rutaServidor", p.getString("rutaServidor", "") + "no-existe/").commit();
+    }
+
+    /** Idles the main looper for a second and a half, so the server's answers are taken in. */
+    private static void esperarUnRato() {
+        long fin = System.currentTimeMillis() + 1500;
+        Pruebas.esperar(() -> System.currentTimeMillis() > fin);
     }
 }

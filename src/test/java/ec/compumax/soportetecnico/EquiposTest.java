@@ -2,11 +2,15 @@ package ec.compumax.soportetecnico;
 
 import static ec.compumax.soportetecnico.PruebasClientes.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Equipment: the filtered list and a new piece of equipment. */
@@ -88,8 +94,15 @@ public class EquiposTest {
         guardar(a, "Ingrese las especificaciones del equipo");
         escribir(a, R.id.txt_especificaciones, "Core i7, 16 GB RAM");
 
-        // Camera: the permission is asked, then the thumbnail comes back
+        // Camera: the permission is asked, asked again after a denial, then the thumbnail comes back
         boton(a.getWindow().getDecorView(), "Cámara").performClick();
+        ShadowActivity.PermissionsRequest primera = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, primera.requestedPermissions[0]);
+        a.onRequestPermissionsResult(333, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        boton(a.getWindow().getDecorView(), "Cámara").performClick();
+        assertNotSame(primera, shadowOf(a).getLastRequestedPermission());
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         a.onRequestPermissionsResult(333, new String[] {Manifest.permission.CAMERA},
@@ -118,5 +131,41 @@ public class EquiposTest {
         assertEquals("Equipo guardado", ShadowToast.getTextOfLatestToast());
         assertEquals("1 Asus VivoBook 15 img_ 1", fila("SELECT CONCAT_WS(' ', idtequipo, marca, modelo,"
                 + " LEFT(nfoto, 4), foto <> '') FROM equipos WHERE ruc = ? ORDER BY idequipo DESC LIMIT 1", "1712345678"));
+    }
+
+    @Test
+    public void conErrorDelServidorLasPantallasSiguenAbiertasYNoGuardan() {
+        sinServidor();
+        EquiposActivity e = Robolectric.buildActivity(EquiposActivity.class).setup().get();
+        NuevoEquipoActivity a = Robolectric.buildActivity(NuevoEquipoActivity.class).setup().get();
+        esperarUnRato();
+        assertEquals(0, ((Spinner) e.findViewById(R.id.sp_tequipo)).getCount());
+        assertEquals(0, ((Spinner) a.findViewById(R.id.sp_tequipo)).getCount());
+        e.findViewById(R.id.btn_buscar).performClick();
+        Pruebas.esperar(() -> e.findViewById(R.id.ll_vacio).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, e.findViewById(R.id.ll_cargando).getVisibility());
+
+        // As if the type had been picked before the server failed
+        a.tipoEquipo = 1;
+        escribir(a, R.id.txt_cedula, "1712345678");
+        escribir(a, R.id.txt_marca, "Asus");
+        escribir(a, R.id.txt_modelo, "VivoBook 15");
+        escribir(a, R.id.txt_especificaciones, "Core i7, 16 GB RAM");
+        shadowOf(a).clickMenuItem(R.id.action_guardar);
+        Pruebas.esperar(() -> "No se pudo guardar".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.dialog.isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    /** Points the app at a path the stand-in doesn't serve, so every call gets 404 and no body. */
+    private static void sinServidor() {
+        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        p.edit().putString("rutaServidor", p.getString("rutaServidor", "") + "no-existe/").commit();
+    }
+
+    /** Idles the main looper for a second and a half, so the server's answers are taken in. */
+    private static void esperarUnRato() {
+        long fin = System.currentTimeMillis() + 1500;
+        Pruebas.esperar(() -> System.currentTimeMillis() > fin);
     }
 }

@@ -139,9 +139,11 @@ public class AdapterOrdenCliente extends RecyclerView.Adapter<AdapterOrdenClient
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // This runs on a worker thread, so only publishResults replaces dataAdapters.
+                List<Ordenes> lista;
                 // An empty query brings back the full list.
                 if (charString == null || charString.isEmpty() || charSequence.length()<1 ){
-                    dataAdapters = localList;
+                    lista = localList;
                 }
                 else{
                     List<Ordenes> filteredList = new ArrayList<>();
@@ -154,11 +156,11 @@ public class AdapterOrdenCliente extends RecyclerView.Adapter<AdapterOrdenClient
                             filteredList.add(row);
                         }
                     }
-                    dataAdapters = filteredList;
+                    lista = filteredList;
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = lista;
 
                 return filterResults;
             }
