@@ -375,9 +375,8 @@ public class NuevaOrdenActivity extends AppCompatActivity {
                     idequipoArrayList.clear();
                     equiposList.clear();
                     idEquipo = 0;
-                    // The body is read without checking isSuccessful, so an unsuccessful reply
-                    // reaches this loop too.
-                    for (Equipos equiposl : response.body()) {
+                    // An error status has no body, so it leaves the lists empty.
+                    if (response.isSuccessful()) for (Equipos equiposl : response.body()) {
                         String nombre, idequipo;
                         nombre = equiposl.getNombreEquipo();
                         idequipo = equiposl.getIdequipo();
@@ -409,7 +408,8 @@ public class NuevaOrdenActivity extends AppCompatActivity {
                 loginTecnico = "";
                 loginArrayList.clear();
                 tecnicoList.clear();
-                for (Tecnico tecnico : response.body()) {
+                // An error status has no body, so it leaves the spinner empty.
+                if (response.isSuccessful()) for (Tecnico tecnico : response.body()) {
                     String login, name;
                     login = tecnico.getLogin();
                     name = tecnico.getName();
@@ -483,7 +483,8 @@ public class NuevaOrdenActivity extends AppCompatActivity {
         call.enqueue(new Callback<Ordenes>() {
             @Override
             public void onResponse(Call<Ordenes> call, Response<Ordenes> response) {
-                String respuesta = response.body().getRespuesta();
+                // An error status has no body and counts as not saved.
+                String respuesta = response.isSuccessful() ? response.body().getRespuesta() : "";
                 Log.e(TAG, "onResponse: valor devuelve " + respuesta);
                 // The server signals success with respuesta "1". Any other value shows the failure
                 // toast. The saving dialog is dismissed on every outcome, including onFailure.

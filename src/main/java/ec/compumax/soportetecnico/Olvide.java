@@ -53,8 +53,8 @@ public class Olvide extends AppCompatActivity {
                 // The loader is shown before validation. The empty-input branch must hide it
                 // again, or it stays on screen.
                 load_lottie.setVisibility(View.VISIBLE);
-                // The empty check uses the raw text, but only the trimmed text is sent.
-                if (txtusuariov.getText().toString().isEmpty()) {
+                // Only the trimmed text is sent, so a field of spaces counts as empty.
+                if (txtusuariov.getText().toString().trim().isEmpty()) {
                     inputUsuario.setError("Campo obligatorio");
                     load_lottie.setVisibility(View.GONE);
                 } else {

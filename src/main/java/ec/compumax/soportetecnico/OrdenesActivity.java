@@ -170,8 +170,10 @@ public class OrdenesActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filters whichever adapter is current. A new response replaces the adapter, so
-                // text already typed is not reapplied to the new list.
+                // Filters whichever adapter is current, none before the first list arrives. A new
+                // response replaces the adapter, so text already typed is not reapplied to the new
+                // list.
+                if (adapterOrden == null) return;
                 adapterOrden.getFilter().filter(charSequence);
             }
 
@@ -219,8 +221,10 @@ public class OrdenesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Ordenes>> call, Throwable t) {
-                // Failures are only logged; the list on screen is left as it was.
+                // The list on screen is left as it was.
                 Log.e(OrdenesActivity.class.getSimpleName(), "onFailure: ", t);
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(OrdenesActivity.this, "No se pudieron cargar las órdenes", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -251,6 +255,8 @@ public class OrdenesActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<Ordenes>> call, Throwable t) {
                 Log.e(OrdenesActivity.class.getSimpleName(), "onFailure: ", t);
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(OrdenesActivity.this, "No se pudieron cargar las órdenes", Toast.LENGTH_SHORT).show();
             }
         });
 

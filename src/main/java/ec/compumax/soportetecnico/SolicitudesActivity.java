@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -88,6 +89,7 @@ public class SolicitudesActivity extends AppCompatActivity implements SwipeRefre
             @Override
             public void onResponse(Call<List<Solicitudes>> call, Response<List<Solicitudes>> response) {
                 progressBar.setVisibility(View.GONE);
+                srl_solicitud.setRefreshing(false);
                 solicitudesList = response.body();
                 Log.e("TAG", "onResponse: solicitudes " + solicitudesList);
 
@@ -100,6 +102,9 @@ public class SolicitudesActivity extends AppCompatActivity implements SwipeRefre
             @Override
             public void onFailure(Call<List<Solicitudes>> call, Throwable t) {
                 Log.e(SolicitudesActivity.class.getSimpleName(),"onFailure: ",t);
+                progressBar.setVisibility(View.GONE);
+                srl_solicitud.setRefreshing(false);
+                Toast.makeText(SolicitudesActivity.this, "No se pudieron cargar las solicitudes", Toast.LENGTH_SHORT).show();
             }
         });
     }

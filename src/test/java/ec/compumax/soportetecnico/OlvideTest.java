@@ -22,6 +22,9 @@ public class OlvideTest {
         EditText correo = activity.findViewById(R.id.txtusuariov);
         activity.findViewById(R.id.btnverificanc).performClick();
         assertEquals("Campo obligatorio", ((TextInputLayout) activity.findViewById(R.id.inputusuario)).getError());
+        correo.setText("   ");
+        activity.findViewById(R.id.btnverificanc).performClick();
+        assertEquals("Campo obligatorio", ((TextInputLayout) activity.findViewById(R.id.inputusuario)).getError());
 
         correo.setText("mlopez@compumax.ec");
         activity.findViewById(R.id.btnverificanc).performClick();

@@ -15,25 +15,37 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.gson.Gson;
 
+import ec.compumax.soportetecnico.Recycler.AdapterOrdenTecnico;
+import ec.compumax.soportetecnico.Recycler.DataOrden;
 import ec.compumax.soportetecnico.Recycler.DataOrdenTecnico;
+import ec.compumax.soportetecnico.Recycler.DataSolicitud;
+import ec.compumax.soportetecnico.Recycler.RecyclerOrden;
+import ec.compumax.soportetecnico.Recycler.RecyclerSolicitud;
 import ec.compumax.soportetecnico.retrofit.AdapterOrden;
+import ec.compumax.soportetecnico.retrofit.AdapterSolicitud;
 import ec.compumax.soportetecnico.retrofit.ApiClient;
 import ec.compumax.soportetecnico.retrofit.ApiInterface;
 import ec.compumax.soportetecnico.retrofit.Ordenes;
 
 import java.text.SimpleDateFormat;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -48,6 +60,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import webservices.Servidor;
 
 /** Service orders and requests, through their screens against the web-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +80,18 @@ public class OrdenesTest {
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+    }
+
+    /** From now on every call to the stand-in gets an error status (404) and no body; returns that route. */
+    private static String conError() {
+        String ruta = prefs().getString("rutaServidor", "") + "no-existe/";
+        prefs().edit().putString("rutaServidor", ruta).commit();
+        return ruta;
+    }
+
+    /** Rows of the given class from JSON, as the server would give them. */
+    private static <T> List<T> datos(String json, Class<T[]> clase) {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, clase)));
     }
 
     /** The row at that position, once the list has laid it out. */
@@ -144,6 +172,50 @@ public class OrdenesTest {
     }
 
     @Test
+    public void ordenesConElServidorFallando() {
+        conError();
+        OrdenesActivity activity = Robolectric.buildActivity(OrdenesActivity.class).setup().get();
+        View progreso = activity.findViewById(R.id.progressBar);
+        Pruebas.esperar(() -> progreso.getVisibility() == View.GONE);
+        // Typing before any list has arrived filters nothing.
+        ((EditText) activity.findViewById(R.id.txt_buscaorden)).setText("virus");
+        assertEquals(null, ((RecyclerView) activity.findViewById(R.id.rv_orden)).getAdapter());
+
+        Servidor.detener();
+        activity.findViewById(R.id.chip_pendiente).performClick();
+        assertEquals(View.VISIBLE, progreso.getVisibility());
+        Pruebas.esperar(() -> progreso.getVisibility() == View.GONE);
+        assertEquals("No se pudieron cargar las órdenes", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.chip_todos).performClick();
+        assertEquals(View.VISIBLE, progreso.getVisibility());
+        Pruebas.esperar(() -> progreso.getVisibility() == View.GONE);
+    }
+
+    /**
+     * Filters the adapter. performFiltering, which a device runs on a worker thread, leaves the shown
+     * rows alone; publishResults changes them (Robolectric runs both at once on this thread).
+     */
+    private static void filtrar(RecyclerView.Adapter<?> adapter, String texto, int quedan) {
+        int antes = adapter.getItemCount();
+        Filter filtro = ((Filterable) adapter).getFilter();
+        ReflectionHelpers.callInstanceMethod(filtro, "performFiltering", ClassParameter.from(CharSequence.class, texto));
+        assertEquals(antes, adapter.getItemCount());
+        filtro.filter(texto);
+        assertEquals(quedan, adapter.getItemCount());
+    }
+
+    @Test
+    public void filtrosCambianLasFilasEnElHiloPrincipal() throws Exception {
+        Context contexto = RuntimeEnvironment.getApplication();
+        filtrar(((RecyclerView) ordenes().findViewById(R.id.rv_orden)).getAdapter(), "virus", 1);
+        filtrar(new AdapterSolicitud(api.getSolicitudes().execute().body(), contexto), "servidor", 1);
+        String filas = "[{\"detalle\":\"Virus en el equipo\",\"nombre\":\"Ana Torres\"},"
+                + "{\"detalle\":\"Pantalla rota\",\"nombre\":\"Luis Mendoza\"}]";
+        filtrar(new RecyclerOrden(datos(filas, DataOrden[].class), contexto), "virus", 1);
+        filtrar(new RecyclerSolicitud(datos(filas, DataSolicitud[].class), contexto), "luis", 1);
+    }
+
+    @Test
     public void dialogoDeLaOrdenAbreSuPagina() {
         OrdenesActivity activity = ordenes();
         fila(activity.findViewById(R.id.rv_orden), 1).performClick();
@@ -177,6 +249,17 @@ public class OrdenesTest {
         assertEquals("Distribuidora Andina S.A.", mapa.getSupportActionBar().getTitle());
         assertTrue(mapa.getSupportFragmentManager()
                 .findFragmentById(R.id.mapa_content) instanceof SupportMapFragment);
+
+        // The same dialog of RecyclerOrden's rows.
+        RecyclerView rv = activity.findViewById(R.id.rv_orden);
+        rv.setAdapter(new RecyclerOrden(datos("[{\"nombre\":\"Ana Torres\",\"latitud\":\"-2.1894\","
+                + "\"longitud\":\"-79.8891\",\"solicitudid\":\"3\"}]", DataOrden[].class), activity));
+        fila(rv, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_mapa).performClick();
+        mapa = siguiente(activity, MapaSolicitud.class);
+        assertEquals("-2.1894", mapa.lat);
+        assertEquals("-79.8891", mapa.lon);
+        assertEquals("Ana Torres", mapa.getSupportActionBar().getTitle());
     }
 
     @Test
@@ -223,6 +306,32 @@ public class OrdenesTest {
     }
 
     @Test
+    public void nuevaOrdenConErroresDelServidor() {
+        NuevaOrdenActivity activity = Robolectric.buildActivity(NuevaOrdenActivity.class).setup().get();
+        Spinner tecnico = activity.findViewById(R.id.sp_tecnico);
+        Spinner equipo = activity.findViewById(R.id.sp_equipo);
+        Pruebas.esperar(() -> tecnico.getCount() == 3);
+        activity.apiInterface = ApiClient.getApiClient(conError()).create(ApiInterface.class);
+
+        // The client and its equipment are not found; the order is not saved.
+        ((EditText) activity.findViewById(R.id.txt_cedula)).setText("1712345678");
+        Pruebas.esperar(() -> equipo.getAdapter() != null
+                && "Cliente no registrado".equals(texto(activity.getWindow().getDecorView(), R.id.txt_nombres)));
+        assertEquals(0, equipo.getCount());
+        ((EditText) activity.findViewById(R.id.txt_direccion)).setText("Av. Amazonas N34-12");
+        ((EditText) activity.findViewById(R.id.txt_telefono)).setText("0991234567");
+        ((EditText) activity.findViewById(R.id.txt_detalle)).setText("Laptop Dell Latitude 5420");
+        ((EditText) activity.findViewById(R.id.txt_problema)).setText("No carga la batería");
+        shadowOf(activity).clickMenuItem(R.id.action_guardar);
+        esperarToast("No se pudo agregar la orden");
+        assertFalse(activity.isFinishing());
+
+        // Nor are the technicians.
+        activity.cargarTeccnico();
+        Pruebas.esperar(() -> tecnico.getCount() == 0);
+    }
+
+    @Test
     public void buscarClienteDeNuevoNoRepiteFilas() {
         NuevaOrdenActivity activity = Robolectric.buildActivity(NuevaOrdenActivity.class).setup().get();
         activity.findViewById(R.id.btn_cliente).performClick();
@@ -235,8 +344,23 @@ public class OrdenesTest {
         RecyclerView clientes = segundo.findViewById(R.id.rv_cliente);
         Pruebas.esperar(() -> filas(clientes) > 0);
         assertEquals(10, filas(clientes));
+        // After the second page, a new search pages from its own first page.
+        alFinal(segundo);
+        Pruebas.esperar(() -> filas(clientes) == 12);
+        ((SearchView) segundo.findViewById(R.id.txt_buscar)).setQuery("a", true);
+        Pruebas.esperar(() -> filas(clientes) == 10);
+        alFinal(segundo);
+        Pruebas.esperar(() -> filas(clientes) == 12);
         ((SearchView) segundo.findViewById(R.id.txt_buscar)).setQuery("Andina", true);
         Pruebas.esperar(() -> filas(clientes) == 1);
+    }
+
+    /** Scrolls the client search from its top to its bottom, once its rows are laid out. */
+    private static void alFinal(Dialog dialogo) {
+        NestedScrollView nsv = dialogo.findViewById(R.id.nsv_buscar_ruc);
+        Pruebas.esperar(() -> !nsv.isLayoutRequested() && nsv.getChildAt(0).getHeight() > nsv.getHeight());
+        nsv.scrollTo(0, 0);
+        nsv.scrollTo(0, nsv.getChildAt(0).getHeight());
     }
 
     @Test
@@ -341,6 +465,29 @@ public class OrdenesTest {
     }
 
     @Test
+    public void informesConElServidorFallando() throws Exception {
+        OrdenTecnicoActivity activity = ordenDeCliente();
+        RecyclerView rv = activity.findViewById(R.id.rv_informe);
+        conError();
+        rv.setAdapter(new AdapterOrdenTecnico(api.getOrdenesTecnico("2").execute().body(), activity, 2));
+        // An error status is told for the edit and the delete.
+        menuDeInforme(fila(rv, 0)).getMenu().performIdentifierAction(R.id.editar, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_guardar).performClick();
+        esperarToast("Not Found");
+        int toasts = ShadowToast.shownToastCount();
+        menuDeInforme(fila(rv, 0)).getMenu().performIdentifierAction(R.id.eliminar, 0);
+        Pruebas.esperar(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+
+        // With no server at all, the deleted row leaves the screen as it leaves the list.
+        Servidor.detener();
+        menuDeInforme(fila(rv, 0)).getMenu().performIdentifierAction(R.id.eliminar, 0);
+        Pruebas.esperar(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(0, filas(rv));
+        assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
     public void editarOrdenGuardaEstadoEInforme() throws Exception {
         OrdenesActivity activity = ordenes();
         RecyclerView rv = activity.findViewById(R.id.rv_orden);
@@ -388,5 +535,21 @@ public class OrdenesTest {
         assertEquals("Mantenimiento", texto(raiz, R.id.lbl_solicitud));
         assertEquals("Importadora Costa Azul Cía. Ltda.", texto(raiz, R.id.lbl_razon));
         assertEquals("sistemas@costaazul.example", texto(raiz, R.id.lbl_correo));
+    }
+
+    @Test
+    public void solicitudesConElServidorFallando() {
+        conError();
+        SolicitudesActivity errorHttp = Robolectric.buildActivity(SolicitudesActivity.class).setup().get();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout srl = errorHttp.findViewById(R.id.srl_solicitud);
+        Pruebas.esperar(() -> !srl.isRefreshing());
+        assertEquals(View.GONE, errorHttp.findViewById(R.id.progressBar).getVisibility());
+
+        Servidor.detener();
+        SolicitudesActivity sinServidor = Robolectric.buildActivity(SolicitudesActivity.class).setup().get();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresco = sinServidor.findViewById(R.id.srl_solicitud);
+        Pruebas.esperar(() -> !refresco.isRefreshing());
+        assertEquals(View.GONE, sinServidor.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("No se pudieron cargar las solicitudes", ShadowToast.getTextOfLatestToast());
     }
 }

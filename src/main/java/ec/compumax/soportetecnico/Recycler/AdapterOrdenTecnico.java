@@ -93,11 +93,11 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
                                 dialogoAgregar(dataAdapter.getIdordentecnico(), dataAdapter.getInforme(), dataAdapter.getValor(), viewHolder.lbl_informe, viewHolder.lbl_valor, dataAdapter);
                             }
                             if (id==R.id.eliminar){
-                                // The entry leaves the list right away, but the list is redrawn
-                                // only when the server answers, through notifyDataSetChanged in
-                                // eliminarInforme.
+                                // The entry leaves the list and the screen right away, whatever
+                                // the server answers.
                                 eliminarInforme(dataAdapter.getIdordentecnico());
                                 dataAdapters.remove(dataAdapter);
+                                notifyDataSetChanged();
                             }
                             return true;
                         }
@@ -111,8 +111,9 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
     }
 
     /**
-     * Sends the edited report and value and shows the server's respuesta as a toast. The labels
-     * were already changed by the dialog, so they keep the new text whatever the outcome.
+     * Sends the edited report and value and shows the server's respuesta, or the status message
+     * of an error status, as a toast. The labels were already changed by the dialog, so they keep
+     * the new text whatever the outcome.
      */
     public void editarInforme(int idordentecnico, String informe, String valor){
         Call<DataOrdenTecnico> call = apiInterface.updateInforme(idordentecnico, informe, valor);
@@ -120,7 +121,8 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
             @Override
             public void onResponse(Call<DataOrdenTecnico> call, Response<DataOrdenTecnico> response) {
                 Log.e(OrdenTecnicoActivity.class.getSimpleName(), "Response "+response.toString());
-                String value = response.body().getRespuesta();
+                // An error status has no body; its status message is shown instead.
+                String value = response.isSuccessful() ? response.body().getRespuesta() : response.message();
                 Toast.makeText(context,value,Toast.LENGTH_SHORT).show();
             }
 
@@ -133,8 +135,8 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
     }
 
     /**
-     * Asks the server to delete the report; any HTTP response shows respuesta and redraws the
-     * list.
+     * Asks the server to delete the report; any HTTP response shows respuesta, or the status
+     * message of an error status, and redraws the list.
      */
     public void eliminarInforme(int idordentecnico){
         Call<DataOrdenTecnico> call = apiInterface.deleteInforme(idordentecnico);
@@ -142,7 +144,8 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
             @Override
             public void onResponse(Call<DataOrdenTecnico> call, Response<DataOrdenTecnico> response) {
                 Log.e(OrdenTecnicoActivity.class.getSimpleName(), "Response "+response.toString());
-                String value = response.body().getRespuesta();
+                // An error status has no body; its status message is shown instead.
+                String value = response.isSuccessful() ? response.body().getRespuesta() : response.message();
                 Toast.makeText(context,value,Toast.LENGTH_SHORT).show();
                 notifyDataSetChanged();
             }

@@ -221,6 +221,8 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
         mapaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // MapaSolicitud reads the location from preferences, stored as dialogoDatosn does.
+                context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("lat", lat).putString("lon", lon).putString("nombre", lbldato6).commit();
                 Intent intent=new Intent(context, MapaSolicitud.class);
                 context.startActivity(intent);
                 dialog.dismiss();
@@ -323,9 +325,11 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // dataAdapters is left to publishResults, which runs on the UI thread.
+                List<DataOrden> resultado;
                 // An empty query restores the full list instead of filtering.
                 if (charString == null || charString.isEmpty()) {
-                    dataAdapters = localList;
+                    resultado = localList;
                 } else {
                     List<DataOrden> filteredList = new ArrayList<>();
 
@@ -338,11 +342,11 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
 
                     }
 
-                    dataAdapters = filteredList;
+                    resultado = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = resultado;
                 return filterResults;
             }
 

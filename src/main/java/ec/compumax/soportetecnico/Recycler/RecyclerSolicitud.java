@@ -91,9 +91,11 @@ public class RecyclerSolicitud extends RecyclerView.Adapter<RecyclerSolicitud.Vi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // dataAdapters is left to publishResults, which runs on the UI thread.
+                List<DataSolicitud> resultado;
                 // An empty query shows the full list again.
                 if (charString == null || charString.isEmpty()) {
-                    dataAdapters = localList;
+                    resultado = localList;
                 } else {
                     List<DataSolicitud> filteredList = new ArrayList<>();
 
@@ -108,11 +110,11 @@ public class RecyclerSolicitud extends RecyclerView.Adapter<RecyclerSolicitud.Vi
 
                     }
 
-                    dataAdapters = filteredList;
+                    resultado = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = resultado;
                 return filterResults;
             }
 

@@ -337,9 +337,11 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // dataAdapters is left to publishResults, which runs on the UI thread.
+                List<Ordenes> resultado;
                 // An empty query brings back the full list.
                 if (charString == null || charString.isEmpty() || charSequence.length()<1 ){
-                    dataAdapters = localList;
+                    resultado = localList;
                 }
                 else{
                     List<Ordenes> filteredList = new ArrayList<>();
@@ -353,11 +355,11 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
                             filteredList.add(row);
                         }
                     }
-                    dataAdapters = filteredList;
+                    resultado = filteredList;
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = resultado;
 
                 return filterResults;
             }

@@ -93,10 +93,12 @@ public class AdapterSolicitud extends RecyclerView.Adapter<AdapterSolicitud.View
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                // dataAdapters is left to publishResults, which runs on the UI thread.
+                List<Solicitudes> resultado;
                 // An empty query restores the full list. Otherwise a row matches when the query is
                 // a substring of the detail or the razón social, ignoring case.
                 if (charString == null || charString.isEmpty()){
-                    dataAdapters = localList;
+                    resultado = localList;
                 } else {
                     List<Solicitudes> filteredList = new ArrayList<>();
                     for (Solicitudes row : localList) {
@@ -106,11 +108,11 @@ public class AdapterSolicitud extends RecyclerView.Adapter<AdapterSolicitud.View
                         }
                     }
 
-                    dataAdapters = filteredList;
+                    resultado = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = resultado;
                 return filterResults;
             }
 
