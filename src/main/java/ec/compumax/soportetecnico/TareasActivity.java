@@ -78,6 +78,9 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
     ArrayList<Double> prioridadArrayList = new ArrayList<>();
     ArrayList<Integer> tipoTareaArrayList = new ArrayList<>();
     ApiInterface apiInterface;
+    // The last load asked for. A reply to an earlier one (a tab the user has since left) is
+    // ignored, so it cannot overwrite the lists of the tab now shown.
+    Call<List<Tareas>> ultimaCarga;
     int tipoTarea;
 
     @Override
@@ -549,6 +552,9 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
                     chip_pendienteEstado.setChecked(false);
                     chip_finalizadaEstado.setChecked(false);
                     chip_enprocesoEstado.setChecked(false);
+                    // The assigned view shows no loading card, and the reply of a status tab left
+                    // before it answered is ignored, so the card is hidden here.
+                    cv_loading.setVisibility(View.GONE);
                     cargarTareasAsignadas(loginTecnico, idtcategoria);
                     // These calls run after the full assigned load has started. Unchecking a
                     // filter chip that was checked fires its listener with false, and with no
@@ -605,11 +611,16 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         rv_tareas_finalizadas.setVisibility(View.GONE);
         rv_tareas_proceso.setVisibility(View.GONE);
         rv_tareas_asignadas.setVisibility(View.GONE);
-        Call<List<Tareas>> call = apiInterface.getTareas(idusuario,idtcategoria,0);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareas(idusuario,idtcategoria,0);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, retrofit2.Response<List<Tareas>> response) {
+                if(call != ultimaCarga) return;
                 Log.e(TAG, "onResponse: si entra" );
+                if(response.body() == null){
+                    cv_loading.setVisibility(View.GONE);
+                    return;
+                }
                 // Clearing and refilling happen inside the callback, so the previous rows stay in
                 // place until the new response arrives.
                 tareasList.clear();
@@ -684,11 +695,16 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         rv_tareas_finalizadas.setVisibility(View.VISIBLE);
         rv_tareas_proceso.setVisibility(View.GONE);
         rv_tareas_asignadas.setVisibility(View.GONE);
-        Call<List<Tareas>> call = apiInterface.getTareas(idusuario,idtcategoria,2);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareas(idusuario,idtcategoria,2);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, retrofit2.Response<List<Tareas>> response) {
+                if(call != ultimaCarga) return;
                 Log.e(TAG, "onResponse: si entra finalizada" );
+                if(response.body() == null){
+                    cv_loading.setVisibility(View.GONE);
+                    return;
+                }
                 tareasList.clear();
                 lbl_vacio.setVisibility(View.GONE);
                 vacio_lottie.setVisibility(View.GONE);
@@ -751,11 +767,16 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         rv_tareas_finalizadas.setVisibility(View.GONE);
         rv_tareas_proceso.setVisibility(View.VISIBLE);
         rv_tareas_asignadas.setVisibility(View.GONE);
-        Call<List<Tareas>> call = apiInterface.getTareas(idusuario,idtcategoria,1);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareas(idusuario,idtcategoria,1);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, retrofit2.Response<List<Tareas>> response) {
+                if(call != ultimaCarga) return;
                 Log.e(TAG, "onResponse: si entra" );
+                if(response.body() == null){
+                    cv_loading.setVisibility(View.GONE);
+                    return;
+                }
                 tareasList.clear();
                 lbl_vacio.setVisibility(View.GONE);
                 vacio_lottie.setVisibility(View.GONE);
@@ -822,11 +843,13 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         rv_tareas_finalizadas.setVisibility(View.GONE);
         rv_tareas_proceso.setVisibility(View.GONE);
         rv_tareas_asignadas.setVisibility(View.VISIBLE);
-        Call<List<Tareas>> call = apiInterface.getTareasAsigna(idusuario,idusuario,idtcategoria);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsigna(idusuario,idusuario,idtcategoria);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, retrofit2.Response<List<Tareas>> response) {
+                if(call != ultimaCarga) return;
                 Log.e(TAG, "onResponse: si entra" );
+                if(response.body() == null) return;
                 tareasList.clear();
                 chipGroup.setVisibility(View.VISIBLE);
                 lbl_vacio.setVisibility(View.GONE);
@@ -879,11 +902,13 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
      * while the assigned list is showing.
      */
     private void cargarTareasAsignadasEstado(String idusuario, double estado, double idtcategoria) {
-        Call<List<Tareas>> call = apiInterface.getTareasAsigna(idusuario,idusuario,idtcategoria,estado);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsigna(idusuario,idusuario,idtcategoria,estado);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, retrofit2.Response<List<Tareas>> response) {
+                if(call != ultimaCarga) return;
                 Log.e(TAG, "onResponse: si entra" );
+                if(response.body() == null) return;
                 lbl_vacio.setVisibility(View.GONE);
                 vacio_lottie.setVisibility(View.GONE);
                 tareasList.clear();

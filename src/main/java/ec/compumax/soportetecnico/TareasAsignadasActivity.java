@@ -82,6 +82,9 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
     View ChildView;
     int RecyclerViewClickedItemPOS;
     int tipoTarea;
+    // The last load asked for. A reply to an earlier one (a chip the user has since left) is
+    // ignored, so it cannot overwrite the lists of the chip now shown.
+    Call<List<Tareas>> ultimaCarga;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -454,11 +457,16 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         // The login is sent as both of the first two arguments. The category id is widened from
         // int to double, and the state code is sent as a double. For example, pending sends 0.0,
         // in process 1.0 and finished 2.0.
-        Call<List<Tareas>> call = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 0);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 0);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
+                if (call != ultimaCarga) return;
                 Log.e(TAG, "onResponse: si entra");
+                if (response.body() == null){
+                    cv_loading.setVisibility(View.GONE);
+                    return;
+                }
                 // tareasList is cleared before the rows are rebuilt. Without this, a second
                 // response would append to the rows of the first.
                 tareasList.clear();
@@ -559,11 +567,16 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.VISIBLE);
         rv_tareas_proceso.setVisibility(View.GONE);
-        Call<List<Tareas>> call = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria,(double) 2);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria,(double) 2);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
+                if (call != ultimaCarga) return;
                 Log.e(TAG, "onResponse: si entra tasigna fin");
+                if (response.body() == null){
+                    cv_loading.setVisibility(View.GONE);
+                    return;
+                }
                 tareasList.clear();
 
                 tipoTarea = 0;
@@ -645,12 +658,17 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.GONE);
         rv_tareas_proceso.setVisibility(View.VISIBLE);
-        Call<List<Tareas>> call = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 1);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 1);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
+                if (call != ultimaCarga) return;
 
                 Log.e(TAG, "onResponse: si entra");
+                if (response.body() == null){
+                    cv_loading.setVisibility(View.GONE);
+                    return;
+                }
                 tareasList.clear();
 
                 tipoTarea = 0;

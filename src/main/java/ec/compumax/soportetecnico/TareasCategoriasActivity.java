@@ -114,6 +114,8 @@ public class TareasCategoriasActivity extends AppCompatActivity {
                     rv_tareas_categorias.setAdapter(adapterTareasCategorias);
                     cv_loading.setVisibility(View.GONE);
 
+                } else {
+                    cv_loading.setVisibility(View.GONE);
                 }
 
             }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -33,12 +34,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.storage.FirebaseStorage;
 
+import ec.compumax.soportetecnico.retrofit.AdapterTareas;
+import ec.compumax.soportetecnico.retrofit.ApiClient;
+import ec.compumax.soportetecnico.retrofit.ApiInterface;
+
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,6 +63,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 /**
  * The tasks module through its screens against the stand-ins. Seed (jperez): categories 1 "Tareas
@@ -136,6 +149,90 @@ public class TareasTest {
     }
 
     @Test
+    public void respuestaTardiaDeOtraPestanaNoCambiaLaLista() throws Exception {
+        // A tap on "asignadas" whose answer comes after that of "en proceso", tapped next.
+        TareasActivity tareas = abrirOficina().get();
+        Pruebas.esperar(() -> titulos(tareas, R.id.rv_tareas_pendientes).size() == 1);
+        Semaphore soltar = new Semaphore(0);
+        Retrofit lento = lento(tareas.BASE_URL, soltar);
+        tareas.apiInterface = lento.create(ApiInterface.class);
+        tareas.findViewById(R.id.chip_asignadasEstado).performClick();
+        tareas.findViewById(R.id.chip_enprocesoEstado).performClick();
+        Pruebas.esperar(() -> titulos(tareas, R.id.rv_tareas_proceso).equals(List.of("Actualizar antivirus de recepción")));
+        soltar.release();
+        respondidas(lento);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tareas.findViewById(R.id.chipGroup).getVisibility());
+        tocar(tareas.findViewById(R.id.rv_tareas_proceso), "Actualizar antivirus de recepción");
+        assertEquals("Actualizar antivirus de recepción", shadowOf(tareas).getNextStartedActivity().getStringExtra("titulo"));
+
+        // The same with "finalizadas" (none) answering after "en proceso" in the assigned category.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TareasAsignadasActivity.class)
+                .putExtra("idtcategoria", 1).putExtra("idtcatasignada", 1).putExtra("ncategoria", "Tareas asignadas");
+        TareasAsignadasActivity asignadas = Robolectric.buildActivity(TareasAsignadasActivity.class, intent).setup().get();
+        Pruebas.esperar(() -> asignadas.findViewById(R.id.cv_loading).getVisibility() == View.GONE);
+        Retrofit otroLento = lento(asignadas.BASE_URL, soltar);
+        asignadas.apiInterface = otroLento.create(ApiInterface.class);
+        asignadas.findViewById(R.id.chip_finalizadaEstado).performClick();
+        asignadas.findViewById(R.id.chip_enprocesoEstado).performClick();
+        Pruebas.esperar(() -> titulos(asignadas, R.id.rv_tareas_proceso).equals(List.of("Configurar correo de Farmacias Salud Total")));
+        soltar.release();
+        respondidas(otroLento);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, asignadas.findViewById(R.id.lbl_vacio).getVisibility());
+        tocar(asignadas.findViewById(R.id.rv_tareas_proceso), "Configurar correo de Farmacias Salud Total");
+        assertEquals("Configurar correo de Farmacias Salud Total", shadowOf(asignadas).getNextStartedActivity().getStringExtra("titulo"));
+    }
+
+    @Test
+    public void servidorConErrorNoCierraLasListasDeTareas() throws Exception {
+        TareasActivity tareas = abrirOficina().get();
+        tareas.findViewById(R.id.chip_asignadasEstado).performClick();
+        Pruebas.esperar(() -> tareas.findViewById(R.id.chipGroup).getVisibility() == View.VISIBLE);
+        // From here the web service answers each request with an error status (404) and no list.
+        Retrofit conError = ApiClient.getApiClient(tareas.BASE_URL + "no-existe/");
+        tareas.apiInterface = conError.create(ApiInterface.class);
+        for (int chip : new int[]{R.id.chip_pendiente, R.id.chip_pendienteEstado, R.id.chip_enprocesoEstado,
+                R.id.chip_finalizadaEstado, R.id.chip_asignadasEstado}) {
+            tareas.findViewById(chip).performClick();
+            respondidas(conError);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, tareas.findViewById(R.id.cv_loading).getVisibility());
+        }
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE)
+                .edit().putString("rutaServidor", tareas.BASE_URL + "no-existe/").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TareasAsignadasActivity.class)
+                .putExtra("idtcategoria", 1).putExtra("idtcatasignada", 1).putExtra("ncategoria", "Tareas asignadas");
+        TareasAsignadasActivity asignadas = Robolectric.buildActivity(TareasAsignadasActivity.class, intent).setup().get();
+        for (int chip : new int[]{0, R.id.chip_enprocesoEstado, R.id.chip_finalizadaEstado}) {
+            if (chip != 0) asignadas.findViewById(chip).performClick();
+            respondidas(conError);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, asignadas.findViewById(R.id.cv_loading).getVisibility());
+        }
+    }
+
+    @Test
+    public void filtroDeTareasPorEstado() throws Exception {
+        TareasActivity tareas = abrirOficina().get();
+        tareas.findViewById(R.id.chip_asignadasEstado).performClick();
+        Pruebas.esperar(() -> titulos(tareas, R.id.rv_tareas_asignadas).size() == 1);
+        AdapterTareas adapter = (AdapterTareas) ((RecyclerView) tareas.findViewById(R.id.rv_tareas_asignadas)).getAdapter();
+        // The part a device runs on the filter's worker thread leaves the list shown alone (Robolectric
+        // runs both parts at once on this thread).
+        Method enSegundoPlano = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        enSegundoPlano.setAccessible(true);
+        enSegundoPlano.invoke(adapter.getFilter(), "1");
+        assertEquals(1, adapter.getItemCount());
+        adapter.getFilter().filter("1");
+        assertEquals(0, adapter.getItemCount());
+        // An empty filter shows every task again.
+        adapter.getFilter().filter("");
+        assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
     public void nuevaTareaPropiaYAsignadaConArchivo() throws Exception {
         ActivityController<TareasActivity> lista = abrirOficina();
         TareasActivity tareas = lista.get();
@@ -203,14 +300,20 @@ public class TareasTest {
         Pruebas.esperar(() -> textos(archivos, R.id.lbl_narchivo).equals(List.of("guia_antivirus.pdf")));
 
         adjuntar(editor, "licencia.txt");
-        Pruebas.esperar(() -> textos(archivos, R.id.lbl_narchivo).equals(List.of("guia_antivirus.pdf", "licencia.txt")));
+        adjuntar(editor, "acta.txt");
+        Pruebas.esperar(() -> textos(archivos, R.id.lbl_narchivo).equals(List.of("guia_antivirus.pdf", "licencia.txt", "acta.txt")));
         File guardado = new File(System.getProperty(FirebaseStorage.DIR_PROPERTY), "archivos/licencia.txt");
+        File acta = new File(System.getProperty(FirebaseStorage.DIR_PROPERTY), "archivos/acta.txt");
         assertTrue(guardado.isFile());
         ImageView eliminar = fila(archivos, R.id.lbl_narchivo, "licencia.txt").findViewById(R.id.img_eliminar);
+        ImageView eliminarActa = fila(archivos, R.id.lbl_narchivo, "acta.txt").findViewById(R.id.img_eliminar);
         assertEquals(editor.getColor(R.color.uno), ((GradientDrawable) eliminar.getDrawable()).getColor().getDefaultColor());
+        // The second row is deleted before the first deletion's answer has run.
         eliminar.performClick();
+        respondidas(ApiClient.getApiClient(tareas.BASE_URL));
+        eliminarActa.performClick();
         Pruebas.esperar(() -> textos(archivos, R.id.lbl_narchivo).equals(List.of("guia_antivirus.pdf")));
-        Pruebas.esperar(() -> !guardado.exists());
+        Pruebas.esperar(() -> !guardado.exists() && !acta.exists());
 
         ((EditText) editor.findViewById(R.id.txt_observacion)).setText("Instalado");
         shadowOf(editor).clickMenuItem(R.id.action_guardar);
@@ -255,6 +358,23 @@ public class TareasTest {
             ventana.draw(canvas);
         }
         assertTrue(condicion.getAsBoolean());
+    }
+
+    /** The web service as ApiClient reaches it, except that the first request waits for soltar: a slow answer. */
+    private static Retrofit lento(String ruta, Semaphore soltar) {
+        AtomicBoolean primera = new AtomicBoolean(true);
+        OkHttpClient cliente = new OkHttpClient.Builder().addInterceptor(cadena -> {
+            if (primera.getAndSet(false)) soltar.acquireUninterruptibly();
+            return cadena.proceed(cadena.request());
+        }).build();
+        return ApiClient.getApiClient(ruta).newBuilder().client(cliente).build();
+    }
+
+    /** Waits, without running the main looper, until every request of the client has its answer posted. */
+    private static void respondidas(Retrofit retrofit) throws InterruptedException {
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        for (int i = 0; i < 1000 && dispatcher.runningCallsCount() > 0; i++) Thread.sleep(20);
+        assertEquals(0, dispatcher.runningCallsCount());
     }
 
     private static ActivityController<TareasActivity> abrirOficina() {

@@ -111,14 +111,16 @@ public class AdapterTareas extends RecyclerView.Adapter<AdapterTareas.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
 
-                // The constraint must be a numeric string such as "1" or "1.0", since parseDouble
-                // throws NumberFormatException on anything else. A task matches only when its
-                // estado equals the parsed value under Double.equals. Tasks with a null estado
-                // never match.
-                Double nfiltro = Double.parseDouble((String) constraint);
+                // An empty or null constraint shows every task. Any other must be a numeric string
+                // such as "1" or "1.0", since parseDouble throws NumberFormatException on anything
+                // else. A task matches only when its estado equals the parsed value under
+                // Double.equals. Tasks with a null estado never match.
+                Double nfiltro = TextUtils.isEmpty(constraint) ? null : Double.parseDouble(constraint.toString());
 
+                // Kept local: this runs on a worker thread; publishResults assigns dataAdapters.
+                List<Tareas> resultado;
                 if (nfiltro == null){
-                    dataAdapters = localList;
+                    resultado = localList;
                 } else {
                     List<Tareas> filteredList = new ArrayList<>();
                     for (Tareas row : localList) {
@@ -126,16 +128,16 @@ public class AdapterTareas extends RecyclerView.Adapter<AdapterTareas.ViewHolder
                             filteredList.add(row);
                         }
                     }
-                    dataAdapters = filteredList;
+                    resultado = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = resultado;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // For a null constraint, the value returned is localList itself. The cast
+                // For an empty or null constraint, the value returned is localList itself. The cast
                 // therefore requires the constructor's list to be an ArrayList.
                 dataAdapters = (ArrayList<Tareas>) filterResults.values;
                 notifyDataSetChanged();

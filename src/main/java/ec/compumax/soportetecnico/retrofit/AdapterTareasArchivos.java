@@ -92,9 +92,9 @@ public class AdapterTareasArchivos extends RecyclerView.Adapter<AdapterTareasArc
         viewHolder.img_eliminar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is read at tap time rather than from the bind, because earlier
-                // removals shift the rows after binding.
-                eliminaArchivo(dataAdapter.getIdarchivo(), viewHolder.getBindingAdapterPosition(), dataAdapter.getNarchivo());
+                // The row itself is handed on and found again when the server answers, because
+                // earlier removals shift the rows after binding and while the request runs.
+                eliminaArchivo(dataAdapter.getIdarchivo(), dataAdapter, dataAdapter.getNarchivo());
             }
         });
 
@@ -105,7 +105,7 @@ public class AdapterTareasArchivos extends RecyclerView.Adapter<AdapterTareasArc
      * removed and the Storage object deleted. If the Storage delete fails, that is only logged,
      * and the row stays removed.
      */
-    public void eliminaArchivo(int idarchivo, int position, String narchivo) {
+    public void eliminaArchivo(int idarchivo, TareasArchivos archivo, String narchivo) {
         StorageReference storageRef = storage.getReference();
         // The Storage path comes only from the file name, so two files with the same narchivo map
         // to the same object.
@@ -120,8 +120,8 @@ public class AdapterTareasArchivos extends RecyclerView.Adapter<AdapterTareasArc
                 Log.e("TAG", "onResponse: valor devuelve " + value);
                 if (value == 1) {
 
-                    // This uses the position captured at tap time, although the response arrives
-                    // later.
+                    // The row's position now, since another removal may have answered first.
+                    int position = dataAdapters.indexOf(archivo);
                     dataAdapters.remove(position);
                     notifyItemRemoved(position);
                     // Elimina de firebase
