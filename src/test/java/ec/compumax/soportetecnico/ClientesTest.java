@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Filter;
 import android.widget.Spinner;
@@ -158,17 +156,5 @@ public class ClientesTest {
         a.findViewById(R.id.btn_guardar).performClick();
         Pruebas.esperar(() -> "No se pudo insertar el cliente".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-    }
-
-    /** Points the app at a path the stand-in doesn't serve, so every call gets 404 and no body. */
-    private static void sinServidor() {
-        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-        p.edit().putString("rutaServidor", p.getString("rutaServidor", "") + "no-existe/").commit();
-    }
-
-    /** Idles the main looper for a second and a half, so the server's answers are taken in. */
-    private static void esperarUnRato() {
-        long fin = System.currentTimeMillis() + 1500;
-        Pruebas.esperar(() -> System.currentTimeMillis() > fin);
     }
 }

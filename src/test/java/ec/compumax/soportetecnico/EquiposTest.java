@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,17 +152,5 @@ public class EquiposTest {
         Pruebas.esperar(() -> "No se pudo guardar".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.dialog.isShowing());
         assertFalse(a.isFinishing());
-    }
-
-    /** Points the app at a path the stand-in doesn't serve, so every call gets 404 and no body. */
-    private static void sinServidor() {
-        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-        p.edit().putString("rutaServidor", p.getString("rutaServidor", "") + "no-existe/").commit();
-    }
-
-    /** Idles the main looper for a second and a half, so the server's answers are taken in. */
-    private static void esperarUnRato() {
-        long fin = System.currentTimeMillis() + 1500;
-        Pruebas.esperar(() -> System.currentTimeMillis() > fin);
     }
 }

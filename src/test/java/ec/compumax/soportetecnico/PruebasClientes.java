@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -122,5 +125,17 @@ final class PruebasClientes {
 
     static String texto(RecyclerView rv, int fila, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(fila).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Points the app at a path the stand-in doesn't serve, so every call gets 404 and no body. */
+    static void sinServidor() {
+        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        p.edit().putString("rutaServidor", p.getString("rutaServidor", "") + "no-existe/").commit();
+    }
+
+    /** Idles the main looper for a second and a half, so the server's answers are taken in. */
+    static void esperarUnRato() {
+        long fin = System.currentTimeMillis() + 1500;
+        Pruebas.esperar(() -> System.currentTimeMillis() > fin);
     }
 }
