@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -43,6 +44,7 @@ public class CategoriasActivity extends AppCompatActivity {
     int RecyclerViewClickedItemPOS;
     String ncategoria;
     String nopcion;
+    ListenerRegistration registration;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +123,7 @@ public class CategoriasActivity extends AppCompatActivity {
 
     }
     public void cargaCategorias(String cargo){
-        db.collection("categoria_chat")
+        registration = db.collection("categoria_chat")
                 .whereEqualTo(cargo,1)
                 .orderBy("ncategoria")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -160,5 +162,12 @@ public class CategoriasActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.onSupportNavigateUp();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list listens while the screen lives, so that it is current on return from a category.
+        registration.remove();
     }
 }

@@ -69,6 +69,7 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
     //imagen del grupo y del dialogo de edicion
     ImageView img_grupo,img_grupoEdit;
     ProgressBar progressBar;
+    MaterialButton btn_guardar;
 
     //editar foto
     int PICK_IMAGE_REQUEST=111;
@@ -219,7 +220,7 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
         // the picker returns.
         img_grupoEdit = dialog.findViewById(R.id.img_grupo);
         progressBar=dialog.findViewById(R.id.pb_cargar);
-        MaterialButton btn_guardar=dialog.findViewById(R.id.btn_guardar);
+        btn_guardar=dialog.findViewById(R.id.btn_guardar);
         MaterialButton btn_cancelar=dialog.findViewById(R.id.btn_cancelar);
 
         Glide.with(this).load(fotoGrupo).centerCrop().circleCrop()
@@ -228,9 +229,8 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
         btn_guardar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // urlFoto holds the original URL, a new download URL, or "" after a failed upload.
-                // If Guardar is tapped while an upload is still running, the previous value is
-                // saved.
+                // urlFoto holds the current URL or a new download URL. Guardar is disabled while an
+                // upload runs, so the new URL is not missed.
                 String ntitulo=txt_ngrupo.getText().toString().trim();
                 cambiarTitulo(idgrupo,ntitulo,urlFoto);
                 dialog.dismiss();
@@ -283,8 +283,9 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
                 // is attached, so a failed write leaves the screen as it was without notice.
                 materialToolbar.setTitle(xtitulo);
                 ngrupo=xtitulo;
+                fotoGrupo=foto;
 
-                // An empty foto from a failed upload has length 0 and skips the reload, so the
+                // An empty foto (a group without one) has length 0 and skips the reload, so the
                 // header keeps its previous image.
                 if (foto.length()>5){
                     Glide.with(DetalleGrupoActivity.this).load(foto).centerCrop().circleCrop()
@@ -314,6 +315,7 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
 
     public void subirFoto(Uri file){
         progressBar.setVisibility(View.VISIBLE);
+        btn_guardar.setEnabled(false);
 
         // The storage name is local time to the second in the device's default zone. Two uploads
         // in the same second share a path, and the later one replaces the earlier.
@@ -340,6 +342,7 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
         }).addOnCompleteListener(new OnCompleteListener<Uri>() {
             @Override
             public void onComplete(@NonNull Task<Uri> task) {
+                btn_guardar.setEnabled(true);
                 if (task.isSuccessful()) {
                     Uri downloadUri = task.getResult();
                     // The new URL is only held here. It reaches Firestore when Guardar is tapped.
@@ -349,8 +352,8 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
 
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    // After a failed upload, a later Guardar stores an empty foto.
-                    urlFoto="";
+                    // After a failed upload, a later Guardar keeps the group's current photo.
+                    urlFoto=fotoGrupo;
 
 
                 }

@@ -314,7 +314,7 @@ public class InternoActivity extends AppCompatActivity {
                                             Log.e("InternoActivity", "onEvent: useruario " + usuario);
                                             cont = 0;
                                             for (int i = 0; i < nombrearrayList.size(); i++) {
-                                                if (nombrearrayList.get(i).contains(usuario)) {
+                                                if (nombrearrayList.get(i).equals(usuario)) {
                                                     cont++;
                                                     Log.e("InternoActivity", "onEvent: si contiene " + i);
                                                 } else {
@@ -342,7 +342,7 @@ public class InternoActivity extends AppCompatActivity {
                                             Log.e("InternoActivity", "onEvent: useruario " + usuario);
                                             cont = 0;
                                             for (int i = 0; i < nombrearrayList.size(); i++) {
-                                                if (nombrearrayList.get(i).contains(usuario)) {
+                                                if (nombrearrayList.get(i).equals(usuario)) {
                                                     cont++;
                                                     Log.e("InternoActivity", "onEvent: si contiene " + i);
                                                 } else {
@@ -491,7 +491,7 @@ public class InternoActivity extends AppCompatActivity {
                                     Log.e("InternoActivity", "onEvent: useruario " + usuario);
                                     cont = 0;
                                     for (int i = 0; i < nombrearrayList.size(); i++) {
-                                        if (nombrearrayList.get(i).contains(usuario)) {
+                                        if (nombrearrayList.get(i).equals(usuario)) {
                                             cont++;
                                             Log.e("InternoActivity", "onEvent: si contiene " + i);
                                         } else {
@@ -518,7 +518,7 @@ public class InternoActivity extends AppCompatActivity {
                                     Log.e("InternoActivity", "onEvent: useruario " + usuario);
                                     cont = 0;
                                     for (int i = 0; i < nombrearrayList.size(); i++) {
-                                        if (nombrearrayList.get(i).contains(usuario)) {
+                                        if (nombrearrayList.get(i).equals(usuario)) {
                                             cont++;
                                             Log.e("InternoActivity", "onEvent: si contiene " + i);
                                         } else {

@@ -158,7 +158,7 @@ public class MensajesActivity extends AppCompatActivity {
                                     // Keep only the first message of each sender
                                     int cont=0;
                                     for(int i=0;i<nombrearrayList.size();i++){
-                                        if(nombrearrayList.get(i).contains(user)){
+                                        if(nombrearrayList.get(i).equals(user)){
                                             cont=cont+1;
                                             Log.e(TAG, "onEvent: si contiene "+i );
                                         }else{
@@ -227,7 +227,7 @@ public class MensajesActivity extends AppCompatActivity {
                                     // Keep only the first message of each sender
                                     int cont=0;
                                     for(int i=0;i<nombrearrayList.size();i++){
-                                        if(nombrearrayList.get(i).contains(user)){
+                                        if(nombrearrayList.get(i).equals(user)){
                                             cont=cont+1;
                                             Log.e(TAG, "onEvent: si contiene "+i );
                                         }else{

@@ -1,6 +1,7 @@
 package ec.compumax.soportetecnico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -29,9 +34,12 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -86,6 +95,22 @@ public class ChatInternoTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
         return rv.getLayoutManager().findViewByPosition(pos);
+    }
+
+    /** The visibility of the view id in the row at pos. */
+    static int visible(RecyclerView rv, int pos, int id) {
+        return fila(rv, pos).findViewById(id).getVisibility();
+    }
+
+    /**
+     * Turns round the list the rows show: each row keeps its holder and binds the other item, as
+     * holders are recycled on scrolling.
+     */
+    static void invertir(RecyclerView rv, List<?> lista) {
+        fila(rv, 0);
+        Collections.reverse(lista);
+        rv.getAdapter().notifyDataSetChanged();
+        fila(rv, 0);
     }
 
     static String texto(View vista, int id) {
@@ -163,6 +188,15 @@ public class ChatInternoTest {
     static void grupo(String id, List<String> participantes, List<String> admin) {
         db.collection("grupo_chat_compumax").document(id).set(datos("nombre", "Taller", "foto", "",
                 "participantes", participantes, "admin", admin, "activo", 1));
+    }
+
+    /** The details of group g1 (Juan, its admin, and María; photo foto), opened from its chat. */
+    private static DetalleGrupoActivity detalle(String foto) {
+        db.collection("grupo_chat_compumax").document("g1").set(datos("nombre", "Taller", "foto", foto,
+                "participantes", Arrays.asList("jperez", "mlopez"), "admin", Arrays.asList("jperez"), "activo", 1));
+        ChatGrupoActivity chat = abrir(ChatGrupoActivity.class, chatGrupo("g1"));
+        shadowOf(chat).clickMenuItem(R.id.action_detalle);
+        return abrir(DetalleGrupoActivity.class, siguiente(chat));
     }
 
     // ---- jobs ----
@@ -426,6 +460,190 @@ public class ChatInternoTest {
         }
         assertTrue(ver.img_adjunto.getScaleX() > 1.5f);
         assertEquals(ver.img_adjunto.getScaleX(), ver.img_adjunto.getScaleY(), 0.001f);
+    }
+
+    @Test
+    public void recycledInboxRowsShowOnlyTheirOwnUnreadDot() {
+        Pruebas.iniciarSesion("jperez");
+        grupo("g1", Arrays.asList("jperez", "mlopez"), Arrays.asList("mlopez"));
+        db.collection("grupo_chat_compumax").document("g2").set(datos("nombre", "Ventas", "foto", "",
+                "participantes", Arrays.asList("jperez", "cruiz"), "admin", Arrays.asList("cruiz"), "activo", 1));
+        // Taller: Juan has seen María's first message, not her later one. Ventas: all seen.
+        db.collection("grupo_chat_compumax/g1/mensajes").document("x1").set(datos("sender", "mlopez", "mensaje", "Hola",
+                "fecha", hora(8, 0), "visto", Arrays.asList("Juan Pérez")));
+        db.collection("grupo_chat_compumax/g1/mensajes").document("x2").set(datos("sender", "mlopez", "mensaje", "¿Vienen?",
+                "fecha", hora(8, 5), "visto", Arrays.asList()));
+        db.collection("grupo_chat_compumax/g2/mensajes").document("x3").set(datos("sender", "cruiz", "mensaje", "Listo",
+                "fecha", hora(8, 0), "visto", Arrays.asList("Juan Pérez")));
+        InternoActivity interno = abrir(InternoActivity.class, new Intent());
+        RecyclerView rv = interno.rv_grupos;
+        Pruebas.esperar(() -> filas(rv) == 2 && visible(rv, 0, R.id.img_indicador) == View.VISIBLE);
+
+        // Each holder shows the other group; then twice more before the groups' reads answer.
+        invertir(rv, interno.dataMensajesListGrupo);
+        Pruebas.esperar(() -> visible(rv, 1, R.id.img_indicador) == View.VISIBLE);
+        assertEquals("Ventas", texto(fila(rv, 0), R.id.lbl_nombre));
+        assertEquals(View.GONE, visible(rv, 0, R.id.img_indicador));
+        invertir(rv, interno.dataMensajesListGrupo);
+        invertir(rv, interno.dataMensajesListGrupo);
+        Pruebas.esperar(() -> visible(rv, 1, R.id.img_indicador) == View.VISIBLE);
+        assertEquals(View.GONE, visible(rv, 0, R.id.img_indicador));
+    }
+
+    @Test
+    public void stoppedInboxFollowsNoGroupsUntilItStartsAgain() {
+        Pruebas.iniciarSesion("jperez");
+        grupo("g1", Arrays.asList("jperez", "mlopez"), Arrays.asList("mlopez"));
+        ActivityController<InternoActivity> pantalla = Robolectric.buildActivity(InternoActivity.class, new Intent()).setup();
+        Pruebas.esperar(() -> pantalla.get().dataMensajesListGrupo.size() == 1);
+        pantalla.pause().stop();
+        grupo("g2", Arrays.asList("jperez", "cruiz"), Arrays.asList("cruiz"));
+        Pruebas.esperar(() -> true);
+        assertEquals(1, pantalla.get().dataMensajesListGrupo.size());
+        pantalla.restart().resume();
+        Pruebas.esperar(() -> pantalla.get().dataMensajesListGrupo.size() == 2);
+    }
+
+    @Test
+    public void contactSearchesChangeTheListOnlyOnTheMainThread() throws Exception {
+        Pruebas.iniciarSesion("jperez");
+        PersonalActivity personal = abrir(PersonalActivity.class, new Intent());
+        NuevoGrupoActivity nuevo = abrir(NuevoGrupoActivity.class, new Intent());
+        for (RecyclerView rv : new RecyclerView[]{personal.findViewById(R.id.rv_personal), nuevo.findViewById(R.id.rv_personal)}) {
+            Pruebas.esperar(() -> filas(rv) == 2);
+            // Android runs performFiltering on a worker thread (Robolectric's filter() runs both steps at
+            // once), so each step is run on its own.
+            Filter filtro = ((Filterable) rv.getAdapter()).getFilter();
+            Method filtrar = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+            Method publicar = Filter.class.getDeclaredMethod("publishResults", CharSequence.class, filtrar.getReturnType());
+            filtrar.setAccessible(true);
+            publicar.setAccessible(true);
+            Object resultado = filtrar.invoke(filtro, "mar");
+            assertEquals(2, filas(rv));
+            publicar.invoke(filtro, "mar", resultado);
+            assertEquals(1, filas(rv));
+            assertEquals("María López", texto(fila(rv, 0), R.id.lbl_nombre));
+        }
+    }
+
+    @Test
+    public void recycledContactRowsShowAndToggleOnlyTheirOwnSelection() {
+        Pruebas.iniciarSesion("jperez");
+        NuevoGrupoActivity nuevo = abrir(NuevoGrupoActivity.class, new Intent());
+        RecyclerView rv = nuevo.findViewById(R.id.rv_personal);
+        Pruebas.esperar(() -> filas(rv) == 2);
+        fila(rv, 1).performClick();
+        invertir(rv, nuevo.personalList);
+        assertEquals(View.VISIBLE, visible(rv, 0, R.id.img_check));
+        assertEquals(View.GONE, visible(rv, 1, R.id.img_check));
+        fila(rv, 1).performClick();
+        nuevo.findViewById(R.id.btn_continuar).performClick();
+        assertEquals(Arrays.asList("mlopez", "cruiz"), siguiente(nuevo).getStringArrayListExtra("usuarioGrupo"));
+
+        // Adding to a group that has María: Carlos is picked, then the rows change places.
+        grupo("g1", Arrays.asList("jperez", "mlopez"), Arrays.asList("jperez"));
+        NuevoParticipanteActivity anadir = abrir(NuevoParticipanteActivity.class, new Intent().putExtra("idgrupo", "g1")
+                .putStringArrayListExtra("participantes", new ArrayList<>(Arrays.asList("jperez", "mlopez"))));
+        RecyclerView personal = anadir.findViewById(R.id.rv_personal);
+        Pruebas.esperar(() -> filas(personal) == 2);
+        fila(personal, 0).performClick();
+        invertir(personal, anadir.personalList);
+        assertEquals("Soporte - Ya se encuentra en el grupo", texto(fila(personal, 0), R.id.lbl_cargo));
+        assertEquals(View.GONE, visible(personal, 0, R.id.img_check));
+        assertEquals("Ventas", texto(fila(personal, 1), R.id.lbl_cargo));
+        assertEquals(View.VISIBLE, visible(personal, 1, R.id.img_check));
+        fila(personal, 0).performClick();
+        fila(personal, 1).performClick();
+        assertEquals(View.GONE, visible(personal, 1, R.id.img_check));
+        anadir.findViewById(R.id.btn_continuar).performClick();
+        assertEquals("Seleccione al menos un contacto", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recycledMemberRowsShowOnlyTheirOwnAdminBadge() {
+        Pruebas.iniciarSesion("jperez");
+        DetalleGrupoActivity detalle = detalle("");
+        RecyclerView rv = detalle.findViewById(R.id.rv_participantes);
+        Pruebas.esperar(() -> visible(rv, 0, R.id.btn_admin) == View.VISIBLE);
+
+        // Juan's holder shows María; then twice more before the group's reads answer.
+        invertir(rv, detalle.personalList);
+        Pruebas.esperar(() -> visible(rv, 1, R.id.btn_admin) == View.VISIBLE);
+        assertEquals("María López", texto(fila(rv, 0), R.id.lbl_nombre));
+        assertEquals(View.GONE, visible(rv, 0, R.id.btn_admin));
+        invertir(rv, detalle.personalList);
+        invertir(rv, detalle.personalList);
+        Pruebas.esperar(() -> visible(rv, 1, R.id.btn_admin) == View.VISIBLE);
+        assertEquals(View.GONE, visible(rv, 0, R.id.btn_admin));
+    }
+
+    @Test
+    public void groupPhotoWaitsForItsUploadAndIsKeptWhenOneFails() throws Exception {
+        Pruebas.iniciarSesion("jperez");
+        DetalleGrupoActivity detalle = detalle(archivo(carpeta, "vieja.png").toString());
+        shadowOf(detalle).clickMenuItem(R.id.action_editar);
+        Dialog editar = ShadowDialog.getLatestDialog();
+        editar.findViewById(R.id.img_grupo).performClick();
+        elegir(detalle, archivo(carpeta, "nueva.png"));
+        assertFalse(editar.findViewById(R.id.btn_guardar).isEnabled());
+        Pruebas.esperar(() -> editar.findViewById(R.id.btn_guardar).isEnabled());
+        editar.findViewById(R.id.btn_guardar).performClick();
+        Pruebas.esperar(() -> documentos("grupo_chat_compumax").get(0).getString("foto").contains("grupos"));
+        String nueva = documentos("grupo_chat_compumax").get(0).getString("foto");
+
+        // The next pick is gone before it uploads: renaming keeps the new photo.
+        shadowOf(detalle).clickMenuItem(R.id.action_editar);
+        Dialog otra = ShadowDialog.getLatestDialog();
+        otra.findViewById(R.id.img_grupo).performClick();
+        elegir(detalle, Uri.fromFile(new File(carpeta.getRoot(), "borrada.png")));
+        Pruebas.esperar(() -> otra.findViewById(R.id.pb_cargar).getVisibility() == View.GONE);
+        ((EditText) otra.findViewById(R.id.txt_ngrupo)).setText("Taller norte");
+        otra.findViewById(R.id.btn_guardar).performClick();
+        Pruebas.esperar(() -> "Taller norte".equals(detalle.materialToolbar.getTitle()));
+        assertEquals(nueva, documentos("grupo_chat_compumax").get(0).getString("foto"));
+    }
+
+    @Test
+    public void recycledChatRowsShowOnlyTheirOwnMessage() throws Exception {
+        Pruebas.iniciarSesion("jperez");
+        String url = archivo(carpeta, "nota.3gp").toString();
+        // Juan's first message has everything and his second nothing; María's first has her name.
+        db.collection("mensajes_interno_compumax").document("m1").set(datos("sender", "jperez", "receiver", "mlopez",
+                "mensaje", "Todo", "imgAdjunto", url, "archivoAdjunto", url, "narchivoAdjunto", "nota.3gp", "audioAdjunto", url,
+                "fecha", hora(9, 0), "estado", 1, "borrado", 1));
+        db.collection("mensajes_interno_compumax").document("m2").set(datos("sender", "jperez", "receiver", "mlopez",
+                "mensaje", "Hola", "fecha", hora(9, 1), "estado", 0, "borrado", 0));
+        db.collection("mensajes_interno_compumax").document("m3").set(datos("sender", "mlopez", "receiver", "jperez",
+                "nsender", "María López", "mensaje", "Hola Juan", "fecha", hora(9, 2), "estado", 1));
+        db.collection("mensajes_interno_compumax").document("m4").set(datos("sender", "mlopez", "receiver", "jperez",
+                "mensaje", "¿Y?", "fecha", hora(9, 3), "estado", 1));
+        ChatInternoActivity chat = abrir(ChatInternoActivity.class, chatCon("mlopez", "María López"));
+        Pruebas.esperar(() -> filas(chat.rv_chat) == 4);
+        invertir(chat.rv_chat, chat.dataMensajesChatList);
+        assertEquals(View.GONE, visible(chat.rv_chat, 0, R.id.lbl_nombre));
+        View hola = fila(chat.rv_chat, 2);
+        TextView mensaje = hola.findViewById(R.id.lbl_mensaje);
+        assertEquals(Arrays.asList("Hola", View.VISIBLE, Typeface.NORMAL, View.GONE, View.GONE, View.GONE, null),
+                Arrays.asList(mensaje.getText().toString(), mensaje.getVisibility(), mensaje.getTypeface().getStyle(),
+                        hola.findViewById(R.id.img_adjunto).getVisibility(), hola.findViewById(R.id.ll_archivo).getVisibility(),
+                        hola.findViewById(R.id.ll_audio).getVisibility(), ((ImageView) hola.findViewById(R.id.img_check)).getColorFilter()));
+
+        // In a group: an audio-only message opens its audio from the file row; a plain one keeps none of it.
+        db.collection("grupo_chat_compumax/g1/mensajes").document("y1").set(datos("sender", "jperez", "nsender", "Juan Pérez",
+                "mensaje", "Escuchen", "imgAdjunto", url, "audioAdjunto", url, "narchivoAdjunto", "nota.3gp",
+                "fecha", hora(9, 0), "estado", 1, "visto", Arrays.asList("María López")));
+        db.collection("grupo_chat_compumax/g1/mensajes").document("y2").set(datos("sender", "jperez", "nsender", "Juan Pérez",
+                "mensaje", "Hola", "fecha", hora(9, 1)));
+        grupo("g1", Arrays.asList("jperez", "mlopez"), Arrays.asList("jperez"));
+        ChatGrupoActivity grupo = abrir(ChatGrupoActivity.class, chatGrupo("g1"));
+        Pruebas.esperar(() -> filas(grupo.rv_chat) == 2);
+        fila(grupo.rv_chat, 0).findViewById(R.id.ll_archivo).performClick();
+        assertEquals(Uri.parse(url), siguiente(grupo).getData());
+        invertir(grupo.rv_chat, grupo.dataMensajesChatList);
+        View plano = fila(grupo.rv_chat, 0);
+        assertEquals(Arrays.asList(View.GONE, View.GONE, null, false),
+                Arrays.asList(plano.findViewById(R.id.img_adjunto).getVisibility(), plano.findViewById(R.id.ll_archivo).getVisibility(),
+                        ((ImageView) plano.findViewById(R.id.img_check)).getColorFilter(), plano.hasOnLongClickListeners()));
     }
 
     /** A touch event with one pointer per x, y pair. */

@@ -12,22 +12,29 @@ import static ec.compumax.soportetecnico.ChatInternoTest.escribir;
 import static ec.compumax.soportetecnico.ChatInternoTest.fila;
 import static ec.compumax.soportetecnico.ChatInternoTest.filas;
 import static ec.compumax.soportetecnico.ChatInternoTest.hora;
+import static ec.compumax.soportetecnico.ChatInternoTest.invertir;
 import static ec.compumax.soportetecnico.ChatInternoTest.siguiente;
 import static ec.compumax.soportetecnico.ChatInternoTest.texto;
 import static ec.compumax.soportetecnico.ChatInternoTest.tocar;
+import static ec.compumax.soportetecnico.ChatInternoTest.visible;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +43,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -84,6 +93,17 @@ public class ChatSoporteTest {
     }
 
     @Test
+    public void closedCategoriesScreenNoLongerFollowsTheCategories() {
+        Pruebas.iniciarSesion("jperez");
+        ActivityController<CategoriasActivity> pantalla = Robolectric.buildActivity(CategoriasActivity.class, new Intent()).setup();
+        Pruebas.esperar(() -> pantalla.get().dataCategoriaList.size() == 2);
+        pantalla.pause().stop().destroy();
+        db.collection("categoria_chat").document("catRedes").set(datos("ncategoria", "Redes", "imagen", "", "Soporte", 1));
+        Pruebas.esperar(() -> true);
+        assertEquals(2, pantalla.get().dataCategoriaList.size());
+    }
+
+    @Test
     public void inboxHasOneRowPerCustomerNewestFirstOrItsEmptyState() {
         Pruebas.iniciarSesion("jperez");
         MensajesActivity mensajes = abrir(MensajesActivity.class, bandeja("catSoporte"));
@@ -104,6 +124,19 @@ public class ChatSoporteTest {
 
         MensajesActivity vacia = abrir(MensajesActivity.class, bandeja("catCotizaciones"));
         Pruebas.esperar(() -> vacia.findViewById(R.id.ll_vacio).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void recycledInboxRowShowsOnlyItsOwnUnreadDot() {
+        Pruebas.iniciarSesion("jperez");
+        db.collection("mensajes_compumax").document("msg004").update("estado", 1);
+        MensajesActivity mensajes = abrir(MensajesActivity.class, bandeja("catSoporte"));
+        RecyclerView rv = mensajes.findViewById(R.id.rv_mensajes);
+        Pruebas.esperar(() -> filas(rv) == 2);
+        invertir(rv, mensajes.dataMensajesList);
+        assertEquals("Luis Mendoza", texto(fila(rv, 1), R.id.lbl_nombre));
+        assertEquals(View.GONE, visible(rv, 1, R.id.img_indicador));
+        assertEquals(View.VISIBLE, visible(rv, 0, R.id.img_indicador));
     }
 
     @Test
@@ -135,7 +168,7 @@ public class ChatSoporteTest {
         fila(chat.rv_chat, 3).findViewById(R.id.img_reproducir).performClick();
         fila(chat.rv_chat, 4).findViewById(R.id.img_reproducir).performClick();
         MediaPlayer reproductor = reproductores.get(reproductores.size() - 1);
-        assertTrue(reproductor.isPlaying());
+        Pruebas.esperar(reproductor::isPlaying);
         assertEquals(DataSource.toDataSource(audio2), shadowOf(reproductor).getDataSource());
         assertEquals(View.VISIBLE, fila(chat.rv_chat, 4).findViewById(R.id.img_pausa).getVisibility());
 
@@ -154,5 +187,41 @@ public class ChatSoporteTest {
         assertEquals("Mensaje borrado", ShadowToast.getTextOfLatestToast());
         Pruebas.esperar(() -> "Mensaje borrado".equals(texto(fila(chat.rv_chat, 5), R.id.lbl_mensaje)));
         assertEquals(1L, (long) enviado("La esperamos hasta las 18:00").getLong("borrado"));
+    }
+
+    @Test
+    public void voiceNoteLoadsWithoutHoldingTheScreenAndOneThatCannotLoadShowsPlayAgain() throws Exception {
+        Pruebas.iniciarSesion("jperez");
+        // The first takes 3 s to load; the second's file is gone.
+        String lenta = archivo(carpeta, "lenta.3gp").toString(), perdida = carpeta.getRoot().toURI() + "perdida.3gp";
+        for (String url : new String[]{lenta, perdida}) {
+            db.collection("mensajes_compumax").document("msg" + url.hashCode()).set(datos("sender", "0102030405", "receiver", "Soporte",
+                    "idcategoria", "catSoporte", "nombre", "Ana Torres", "mensaje", "Nota de voz", "audioAdjunto", url,
+                    "fecha", hora(url.equals(lenta) ? 10 : 11, 0), "estado", 1, "borrado", 0));
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lenta), new ShadowMediaPlayer.MediaInfo(60000, 3000));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(perdida), new IOException("no existe"));
+        List<MediaPlayer> reproductores = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            // A call in a state that does not allow it fails the test.
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            reproductores.add(player);
+        });
+
+        ChatActivity chat = abrir(ChatActivity.class, bandeja("catSoporte").putExtra("usuario", "0102030405").putExtra("nusuario", "Ana Torres"));
+        Pruebas.esperar(() -> filas(chat.rv_chat) == 5);
+        long antes = SystemClock.uptimeMillis();
+        fila(chat.rv_chat, 3).findViewById(R.id.img_reproducir).performClick();
+        assertTrue(SystemClock.uptimeMillis() - antes < 3000);
+        MediaPlayer reproductor = reproductores.get(reproductores.size() - 1);
+        assertFalse(reproductor.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(reproductor.isPlaying());
+
+        View fila = fila(chat.rv_chat, 4);
+        fila.findViewById(R.id.img_reproducir).performClick();
+        Pruebas.esperar(() -> true);
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE),
+                Arrays.asList(fila.findViewById(R.id.img_reproducir).getVisibility(), fila.findViewById(R.id.img_pausa).getVisibility()));
     }
 }

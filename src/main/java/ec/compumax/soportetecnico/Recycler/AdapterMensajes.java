@@ -53,6 +53,8 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
         // cannot throw. Only 0 shows the indicator.
         if (dataAdapter.getEstado() != null && dataAdapter.getEstado() == 0)
             viewHolder.img_indicador.setVisibility(View.VISIBLE);
+        else
+            viewHolder.img_indicador.setVisibility(View.GONE);
 
         viewHolder.lbl_nombre.setText(dataAdapter.getNombre());
         viewHolder.lbl_mensaje.setText(dataAdapter.getMensaje());

@@ -115,6 +115,8 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
         if (dataAdapter.getNsender() != null && !dataAdapter.getSender().equals(login)) {
             holder.lbl_nombre.setVisibility(View.VISIBLE);
             holder.lbl_nombre.setText(dataAdapter.getNsender());
+        } else {
+            holder.lbl_nombre.setVisibility(View.GONE);
         }
 
         // estado 1 tints the check opaque green (ARGB 0xFF00FF00). The null check comes before
@@ -122,6 +124,8 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
         if (dataAdapter.getEstado() != null && dataAdapter.getEstado() == 1) {
             Log.e(TAG, "onBindViewHolder: estado " + dataAdapter.getEstado() + " --- " + dataAdapter.getMensaje());
             holder.img_check.setColorFilter(0xFF00FF00);
+        } else {
+            holder.img_check.clearColorFilter();
         }
 
         // Mark the message as read when the current user is the receiver
@@ -135,10 +139,12 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
         holder.lbl_mensaje.setText(dataAdapter.getMensaje());
 
         // This overrides the text set just above, so it must stay after that setText. The italic
-        // style keeps the current typeface family.
+        // style, and the normal one of other messages, keep the current typeface family.
         if (dataAdapter.getBorrado() != null && dataAdapter.getBorrado() == 1) {
             holder.lbl_mensaje.setText("Mensaje borrado");
             holder.lbl_mensaje.setTypeface(holder.lbl_mensaje.getTypeface(), Typeface.ITALIC);
+        } else {
+            holder.lbl_mensaje.setTypeface(Typeface.create(holder.lbl_mensaje.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         }
 
 
@@ -155,16 +161,23 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
                     .into(holder.img_adjunto);
 
             holder.img_adjunto.setVisibility(View.VISIBLE);
+        } else {
+            holder.img_adjunto.setVisibility(View.GONE);
         }
         if (dataAdapter.getArchivoAdjunto() != null) {
             holder.ll_archivo.setVisibility(View.VISIBLE);
             holder.lbl_narchivo.setText(dataAdapter.getNarchivoAdjunto());
+        } else {
+            holder.ll_archivo.setVisibility(View.GONE);
         }
 
         // Audio messages show the audio controls in place of the text label.
         if (dataAdapter.getAudioAdjunto() != null) {
             holder.ll_audio.setVisibility(View.VISIBLE);
             holder.lbl_mensaje.setVisibility(View.GONE);
+        } else {
+            holder.ll_audio.setVisibility(View.GONE);
+            holder.lbl_mensaje.setVisibility(View.VISIBLE);
         }
 
         // Play swaps the play icon for pause, starts the animation and plays the attachment from
@@ -274,18 +287,33 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
     }
 
     /**
-     * Sets the source, prepares it synchronously and starts playback. setDataSource is accepted
-     * only in the idle state, so the player is reset first (another row may be playing or paused).
+     * Sets the source and prepares it in the background; playback starts once it is prepared.
+     * setDataSource is accepted only in the idle state, so the player is reset first (another row
+     * may be playing or paused). A failed preparation reaches onCompletion, since no
+     * OnErrorListener is set, and the row shows play again.
      */
     public void reproducirAudio(LottieAnimationView lottie_audio, String ruta, ImageView play, ImageView pausa, ImageView reanuda) {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(ruta);
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
-
+            // The source cannot be read: once the tap has shown pause, the row shows play again.
+            play.post(new Runnable() {
+                @Override
+                public void run() {
+                    lottie_audio.cancelAnimation();
+                    pausa.setVisibility(View.GONE);
+                    play.setVisibility(View.VISIBLE);
+                }
+            });
         }
-        mediaPlayer.start();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.start();
+            }
+        });
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

@@ -88,12 +88,16 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
             holder.lbl_nombre.setVisibility(View.VISIBLE);
             holder.lbl_nombre.setText(dataAdapter.getNsender());
 
+        } else {
+            holder.lbl_nombre.setVisibility(View.GONE);
         }
 
         // The null check precedes unboxing. Only estado 1 turns the check green.
         if (dataAdapter.getEstado() != null && dataAdapter.getEstado() == 1) {
             Log.e(TAG, "onBindViewHolder: estado " + dataAdapter.getEstado() + " --- " + dataAdapter.getMensaje());
             holder.img_check.setColorFilter(0xFF00FF00);
+        } else {
+            holder.img_check.clearColorFilter();
         }
 
         // The long-press list is attached only when a visto list exists, and it opens only on the
@@ -109,6 +113,8 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
                     return false;
                 }
             });
+        } else {
+            holder.viewVista.setOnLongClickListener(null);
         }
 
 
@@ -133,7 +139,11 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
                     .into(holder.img_adjunto);
 
             holder.img_adjunto.setVisibility(View.VISIBLE);
+        } else {
+            holder.img_adjunto.setVisibility(View.GONE);
         }
+        // Hidden unless the message has a file or an audio.
+        holder.ll_archivo.setVisibility(View.GONE);
         if (dataAdapter.getArchivoAdjunto() != null) {
             holder.ll_archivo.setVisibility(View.VISIBLE);
             holder.lbl_narchivo.setText(dataAdapter.getNarchivoAdjunto());

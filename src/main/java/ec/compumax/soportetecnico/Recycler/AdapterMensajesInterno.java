@@ -62,6 +62,8 @@ public class AdapterMensajesInterno extends RecyclerView.Adapter<AdapterMensajes
         // Pattern gives day/month/four-digit year with 24-hour time, e.g. "05/01/2023 14:07" style
         // output.
         SimpleDateFormat fecha_hora = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+        // A recycled holder may show an earlier row's indicator.
+        viewHolder.img_indicador.setVisibility(View.GONE);
 
         if(tipo == 1){
             viewHolder.img_grupo.setVisibility(View.VISIBLE);
@@ -90,7 +92,8 @@ public class AdapterMensajesInterno extends RecyclerView.Adapter<AdapterMensajes
                         @Override
                         public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                             // The listener runs after onBindViewHolder has returned and writes to
-                            // the holder captured at bind time.
+                            // the holder captured at bind time, unless it shows another row by now.
+                            if (dataAdapters.indexOf(dataAdapter) != viewHolder.getBindingAdapterPosition()) return;
                             if (queryDocumentSnapshots != null) {
                                 for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
                                     int cont = 0;
@@ -139,6 +142,8 @@ public class AdapterMensajesInterno extends RecyclerView.Adapter<AdapterMensajes
                     .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
+                            // Nothing once the holder shows another row.
+                            if (dataAdapters.indexOf(dataAdapter) != viewHolder.getBindingAdapterPosition()) return;
                             for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
                                 if (document.get("foto") != null) {
 

@@ -94,6 +94,8 @@ public class AdapterPersonal extends RecyclerView.Adapter<AdapterPersonal.ViewHo
                 // example, "SOP" keeps a row whose cargo is "Soporte". An empty query shows
                 // localList again.
                 String charString = constraint.toString();
+                // This runs on a worker thread: the list shown changes only in publishResults.
+                List<Personal> resultado;
                 if (charString != null && !charString.isEmpty()){
                     List<Personal> filteredList =  new ArrayList<>();
                     for (Personal row : localList){
@@ -102,12 +104,12 @@ public class AdapterPersonal extends RecyclerView.Adapter<AdapterPersonal.ViewHo
                             filteredList.add(row);
                         }
                     }
-                    dataAdapters = filteredList;
+                    resultado = filteredList;
                 }else{
-                    dataAdapters = localList;
+                    resultado = localList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = resultado;
                 return filterResults;
             }
 

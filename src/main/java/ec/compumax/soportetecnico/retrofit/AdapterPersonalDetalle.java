@@ -83,6 +83,8 @@ public class AdapterPersonalDetalle extends RecyclerView.Adapter<AdapterPersonal
                 .circleCrop()
                 .placeholder(R.drawable.usuario)
                 .into(viewHolder.img_personal);
+        // Hidden until the group read below finds this member among the admins.
+        viewHolder.btn_admin.setVisibility(View.GONE);
 
         /*Inflo el menu que es el que mostrara las opciones si se mantiene presionado sobre un contacto*/
 
@@ -126,6 +128,8 @@ public class AdapterPersonalDetalle extends RecyclerView.Adapter<AdapterPersonal
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
+                        // Nothing once the holder shows another member.
+                        if (dataAdapters.indexOf(dataAdapter) != viewHolder.getBindingAdapterPosition()) return;
 
                         // If the group has no admin field, the defaults stay and no long-press
                         // listener is attached, so no one gets the management menu.
@@ -141,8 +145,8 @@ public class AdapterPersonalDetalle extends RecyclerView.Adapter<AdapterPersonal
                                 // whether the menu is offered.
                                 if (dataAdapter.getUsuario().equals(adminArrayList.get(i))){
 
-                                    // The admin badge is made visible only here and hidden only in
-                                    // descartarAdmin.
+                                    // The admin badge is made visible only here; each bind and
+                                    // descartarAdmin hide it.
                                     viewHolder.btn_admin.setVisibility(View.VISIBLE);
                                     Log.e(TAG, "onSuccess: administrador es: "+dataAdapter.getUsuario());
                                     itemAdmin.setVisible(false);

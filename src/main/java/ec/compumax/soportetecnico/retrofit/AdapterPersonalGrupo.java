@@ -83,6 +83,8 @@ public class AdapterPersonalGrupo extends RecyclerView.Adapter<AdapterPersonalGr
                 .circleCrop()
                 .placeholder(R.drawable.usuario)
                 .into(viewHolder.img_personal);
+        // The check shows whether this contact is selected, whatever the view showed before.
+        viewHolder.img_check.setVisibility(idusuarioarrayList.contains(dataAdapter.getUsuario()) ? View.VISIBLE : View.GONE);
 
         /*Se identifica cuando se da click en un contacto*/
 
@@ -98,7 +100,7 @@ public class AdapterPersonalGrupo extends RecyclerView.Adapter<AdapterPersonalGr
 
                 if (viewHolder.img_check.getVisibility() == View.GONE){
 
-                    // The check mark's visibility on this view is the selection state. Showing it
+                    // The check mark, set from the selection at bind, toggles with it. Showing it
                     // adds the contact's name and usuario; hiding it removes them.
                     viewHolder.img_check.setVisibility(View.VISIBLE);
                     nombrearrayList.add(dataAdapter.getNpersonal());
@@ -146,6 +148,8 @@ public class AdapterPersonalGrupo extends RecyclerView.Adapter<AdapterPersonalGr
                 // Same rule as the search in the other adapters. The selection lives in the two
                 // lists, not in the rows, so it stays the same when the filter changes.
                 String charString = constraint.toString();
+                // This runs on a worker thread: the list shown changes only in publishResults.
+                List<Personal> resultado;
                 if (charString != null && !charString.isEmpty()){
                     List<Personal> filteredList =  new ArrayList<>();
                     for (Personal row : localList){
@@ -154,12 +158,12 @@ public class AdapterPersonalGrupo extends RecyclerView.Adapter<AdapterPersonalGr
                             filteredList.add(row);
                         }
                     }
-                    dataAdapters = filteredList;
+                    resultado = filteredList;
                 }else{
-                    dataAdapters = localList;
+                    resultado = localList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataAdapters;
+                filterResults.values = resultado;
                 return filterResults;
             }
 

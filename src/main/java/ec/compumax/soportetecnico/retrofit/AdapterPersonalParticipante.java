@@ -94,18 +94,21 @@ public class AdapterPersonalParticipante extends RecyclerView.Adapter<AdapterPer
                 Glide.with(context).load(filePath).centerCrop().circleCrop()
                         .placeholder(R.drawable.usuario);
         builder.into(viewHolder.img_personal);
-        // j counts the entries of participantesArrayList equal to this person's user id. Any match
-        // marks the row as already in the group, and the label gets a suffix.
+        // The check shows whether this person is selected, whatever the view showed before.
+        viewHolder.img_check.setVisibility(idusuarioarrayList.contains(dataAdapter.getUsuario()) ? View.VISIBLE : View.GONE);
+        // j counts the entries of participantesArrayList equal to this person's user id, unless
+        // this visit selected them. Any match marks the row as already in the group, and the label
+        // gets a suffix.
         int j = 0 ;
         for (int i =0;i<participantesArrayList.size();i++){
-            if (dataAdapter.getUsuario().equals(participantesArrayList.get(i))){
+            if (dataAdapter.getUsuario().equals(participantesArrayList.get(i)) && !idusuarioarrayList.contains(dataAdapter.getUsuario())){
                 j++ ;
                 viewHolder.lbl_cargo.setText(dataAdapter.getCargo()+" - Ya se encuentra en el grupo");
             }
         }
         // Only rows with no match get a click listener, so current members cannot be toggled. A
-        // tap adds the id to participantesArrayList, so a later bind of that same row finds a
-        // match and labels it as already in the group.
+        // tap adds the id to participantesArrayList too, but a later bind of that row still
+        // offers it as selected.
         if (j==0){
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -113,8 +116,8 @@ public class AdapterPersonalParticipante extends RecyclerView.Adapter<AdapterPer
 
                     Log.e(TAG, "onClick: dio click "+dataAdapter.getNpersonal() );
 
-                    // The check icon's visibility is the selection state. remove(Object) drops
-                    // only the first equal string from each list.
+                    // The check icon, set from the selection at bind, toggles with it.
+                    // remove(Object) drops only the first equal string from each list.
                     if(viewHolder.img_check.getVisibility() == View.GONE){
                         viewHolder.img_check.setVisibility(View.VISIBLE);
                         nombrearrayList.add(dataAdapter.getNpersonal());
@@ -129,6 +132,9 @@ public class AdapterPersonalParticipante extends RecyclerView.Adapter<AdapterPer
                     }
                 }
             });
+        } else {
+            // A recycled view keeps no listener of the person it showed before.
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
