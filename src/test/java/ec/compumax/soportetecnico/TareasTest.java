@@ -50,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -154,7 +155,7 @@ public class TareasTest {
         TareasActivity tareas = abrirOficina().get();
         Pruebas.esperar(() -> titulos(tareas, R.id.rv_tareas_pendientes).size() == 1);
         Semaphore soltar = new Semaphore(0);
-        Retrofit lento = lento(tareas.BASE_URL, soltar);
+        Retrofit lento = lento(tareas.BASE_URL, soltar, "cargar_tareas_asigna.php");
         tareas.apiInterface = lento.create(ApiInterface.class);
         tareas.findViewById(R.id.chip_asignadasEstado).performClick();
         tareas.findViewById(R.id.chip_enprocesoEstado).performClick();
@@ -171,7 +172,7 @@ public class TareasTest {
                 .putExtra("idtcategoria", 1).putExtra("idtcatasignada", 1).putExtra("ncategoria", "Tareas asignadas");
         TareasAsignadasActivity asignadas = Robolectric.buildActivity(TareasAsignadasActivity.class, intent).setup().get();
         Pruebas.esperar(() -> asignadas.findViewById(R.id.cv_loading).getVisibility() == View.GONE);
-        Retrofit otroLento = lento(asignadas.BASE_URL, soltar);
+        Retrofit otroLento = lento(asignadas.BASE_URL, soltar, "estado=2");
         asignadas.apiInterface = otroLento.create(ApiInterface.class);
         asignadas.findViewById(R.id.chip_finalizadaEstado).performClick();
         asignadas.findViewById(R.id.chip_enprocesoEstado).performClick();
@@ -360,11 +361,17 @@ public class TareasTest {
         assertTrue(condicion.getAsBoolean());
     }
 
-    /** The web service as ApiClient reaches it, except that the first request waits for soltar: a slow answer. */
-    private static Retrofit lento(String ruta, Semaphore soltar) {
+    /**
+     * The web service as ApiClient reaches it, except that the first request whose address and form
+     * hold retenida waits for soltar: a slow answer.
+     */
+    private static Retrofit lento(String ruta, Semaphore soltar, String retenida) {
         AtomicBoolean primera = new AtomicBoolean(true);
         OkHttpClient cliente = new OkHttpClient.Builder().addInterceptor(cadena -> {
-            if (primera.getAndSet(false)) soltar.acquireUninterruptibly();
+            Buffer formulario = new Buffer();
+            cadena.request().body().writeTo(formulario);
+            if ((cadena.request().url() + "?" + formulario.readUtf8()).contains(retenida)
+                    && primera.getAndSet(false)) soltar.acquireUninterruptibly();
             return cadena.proceed(cadena.request());
         }).build();
         return ApiClient.getApiClient(ruta).newBuilder().client(cliente).build();
