@@ -19,8 +19,6 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -511,17 +508,7 @@ public class ChatInternoTest {
         NuevoGrupoActivity nuevo = abrir(NuevoGrupoActivity.class, new Intent());
         for (RecyclerView rv : new RecyclerView[]{personal.findViewById(R.id.rv_personal), nuevo.findViewById(R.id.rv_personal)}) {
             Pruebas.esperar(() -> filas(rv) == 2);
-            // Android runs performFiltering on a worker thread (Robolectric's filter() runs both steps at
-            // once), so each step is run on its own.
-            Filter filtro = ((Filterable) rv.getAdapter()).getFilter();
-            Method filtrar = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
-            Method publicar = Filter.class.getDeclaredMethod("publishResults", CharSequence.class, filtrar.getReturnType());
-            filtrar.setAccessible(true);
-            publicar.setAccessible(true);
-            Object resultado = filtrar.invoke(filtro, "mar");
-            assertEquals(2, filas(rv));
-            publicar.invoke(filtro, "mar", resultado);
-            assertEquals(1, filas(rv));
+            Pruebas.filtrar(rv.getAdapter(), "mar", 1);
             assertEquals("María López", texto(fila(rv, 0), R.id.lbl_nombre));
         }
     }

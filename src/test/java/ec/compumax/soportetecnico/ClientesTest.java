@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Filter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import ec.compumax.soportetecnico.retrofit.AdapterOrdenCliente;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,16 +86,7 @@ public class ClientesTest {
         assertEquals("Impresora L3250", ((TextView) epson.findViewById(R.id.lbl_equipo)).getText().toString());
         assertEquals("Epson", ((TextView) epson.findViewById(R.id.lbl_marca)).getText().toString());
 
-        // The orders' filter: its worker-thread part leaves the list shown alone, the main thread's part
-        // changes it (Robolectric runs both parts at once, so the first is called by itself)
-        AdapterOrdenCliente ordenes = (AdapterOrdenCliente) ((RecyclerView) a.findViewById(R.id.rv_ordenes)).getAdapter();
-        Filter filtro = ordenes.getFilter();
-        Method filtrar = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
-        filtrar.setAccessible(true);
-        filtrar.invoke(filtro, "teclado");
-        assertEquals(1, ordenes.getItemCount());
-        filtro.filter("teclado");
-        Pruebas.esperar(() -> ordenes.getItemCount() == 0);
+        Pruebas.filtrar(((RecyclerView) a.findViewById(R.id.rv_ordenes)).getAdapter(), "teclado", 0);
     }
 
     @Test

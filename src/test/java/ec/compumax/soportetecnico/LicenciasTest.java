@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CalendarView;
 import android.widget.CheckBox;
-import android.widget.Filter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ec.compumax.soportetecnico.retrofit.AdapterLicencias;
 import ec.compumax.soportetecnico.retrofit.ApiClient;
 import ec.compumax.soportetecnico.retrofit.ApiInterface;
 
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Licences: the filtered list, a new licence, a licence's detail and an added licence number, and
@@ -59,14 +56,7 @@ public class LicenciasTest {
         Pruebas.esperar(() -> "Windows 11 Pro".equals(String.valueOf(tipo.getSelectedItem())));
         a.findViewById(R.id.btn_buscar).performClick();
         Pruebas.esperar(() -> filas(rv) == 2);
-        // What a device runs on the filter's thread leaves the rows shown alone (Robolectric's
-        // Filter runs both steps at once); the published result replaces them
-        AdapterLicencias lista = (AdapterLicencias) rv.getAdapter();
-        Filter filtro = lista.getFilter();
-        ReflectionHelpers.callInstanceMethod(filtro, "performFiltering", ClassParameter.from(CharSequence.class, "andina"));
-        assertEquals(2, lista.getItemCount());
-        filtro.filter("andina");
-        assertEquals(1, lista.getItemCount());
+        Pruebas.filtrar(rv.getAdapter(), "andina", 1);
 
         ((CheckBox) a.findViewById(R.id.cb_cliente)).setChecked(true);
         elegirCliente(a, "Andina");

@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -60,8 +58,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import webservices.Servidor;
 
@@ -191,28 +187,15 @@ public class OrdenesTest {
         Pruebas.esperar(() -> progreso.getVisibility() == View.GONE);
     }
 
-    /**
-     * Filters the adapter. performFiltering, which a device runs on a worker thread, leaves the shown
-     * rows alone; publishResults changes them (Robolectric runs both at once on this thread).
-     */
-    private static void filtrar(RecyclerView.Adapter<?> adapter, String texto, int quedan) {
-        int antes = adapter.getItemCount();
-        Filter filtro = ((Filterable) adapter).getFilter();
-        ReflectionHelpers.callInstanceMethod(filtro, "performFiltering", ClassParameter.from(CharSequence.class, texto));
-        assertEquals(antes, adapter.getItemCount());
-        filtro.filter(texto);
-        assertEquals(quedan, adapter.getItemCount());
-    }
-
     @Test
     public void filtrosCambianLasFilasEnElHiloPrincipal() throws Exception {
         Context contexto = RuntimeEnvironment.getApplication();
-        filtrar(((RecyclerView) ordenes().findViewById(R.id.rv_orden)).getAdapter(), "virus", 1);
-        filtrar(new AdapterSolicitud(api.getSolicitudes().execute().body(), contexto), "servidor", 1);
+        Pruebas.filtrar(((RecyclerView) ordenes().findViewById(R.id.rv_orden)).getAdapter(), "virus", 1);
+        Pruebas.filtrar(new AdapterSolicitud(api.getSolicitudes().execute().body(), contexto), "servidor", 1);
         String filas = "[{\"detalle\":\"Virus en el equipo\",\"nombre\":\"Ana Torres\"},"
                 + "{\"detalle\":\"Pantalla rota\",\"nombre\":\"Luis Mendoza\"}]";
-        filtrar(new RecyclerOrden(datos(filas, DataOrden[].class), contexto), "virus", 1);
-        filtrar(new RecyclerSolicitud(datos(filas, DataSolicitud[].class), contexto), "luis", 1);
+        Pruebas.filtrar(new RecyclerOrden(datos(filas, DataOrden[].class), contexto), "virus", 1);
+        Pruebas.filtrar(new RecyclerSolicitud(datos(filas, DataSolicitud[].class), contexto), "luis", 1);
     }
 
     @Test

@@ -1,10 +1,15 @@
 package ec.compumax.soportetecnico;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -17,6 +22,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import webservices.Servidor;
 
@@ -74,5 +81,18 @@ final class Pruebas {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Filters the adapter. performFiltering, which a device runs on a worker thread, leaves the shown
+     * rows alone; publishResults changes them (Robolectric runs both at once on this thread).
+     */
+    static void filtrar(RecyclerView.Adapter<?> adapter, String texto, int quedan) {
+        int antes = adapter.getItemCount();
+        Filter filtro = ((Filterable) adapter).getFilter();
+        ReflectionHelpers.callInstanceMethod(filtro, "performFiltering", ClassParameter.from(CharSequence.class, texto));
+        assertEquals(antes, adapter.getItemCount());
+        filtro.filter(texto);
+        assertEquals(quedan, adapter.getItemCount());
     }
 }

@@ -11,21 +11,16 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.Filter;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.client.android.Intents;
 
-import ec.compumax.soportetecnico.retrofit.AdapterProductos;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Stock: products searched with and without stock and filtered, a scanned code, a generated QR
@@ -41,14 +36,7 @@ public class StockTest {
         RecyclerView rv = a.findViewById(R.id.rv_productos);
         a.findViewById(R.id.btn_buscar).performClick();
         Pruebas.esperar(() -> filas(rv) == 6);
-        // What a device runs on the filter's thread leaves the rows shown alone (Robolectric's
-        // Filter runs both steps at once); the published result replaces them
-        AdapterProductos productos = (AdapterProductos) rv.getAdapter();
-        Filter filtro = productos.getFilter();
-        ReflectionHelpers.callInstanceMethod(filtro, "performFiltering", ClassParameter.from(CharSequence.class, "mouse"));
-        assertEquals(6, productos.getItemCount());
-        filtro.filter("mouse");
-        assertEquals(1, productos.getItemCount());
+        Pruebas.filtrar(rv.getAdapter(), "mouse", 1);
         ((CheckBox) a.findViewById(R.id.cb_stock)).setChecked(true);
         assertEquals(false, ((CheckBox) a.findViewById(R.id.cb_todos)).isChecked());
         a.findViewById(R.id.btn_buscar).performClick();

@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -39,7 +38,6 @@ import ec.compumax.soportetecnico.retrofit.ApiClient;
 import ec.compumax.soportetecnico.retrofit.ApiInterface;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -220,14 +218,7 @@ public class TareasTest {
         tareas.findViewById(R.id.chip_asignadasEstado).performClick();
         Pruebas.esperar(() -> titulos(tareas, R.id.rv_tareas_asignadas).size() == 1);
         AdapterTareas adapter = (AdapterTareas) ((RecyclerView) tareas.findViewById(R.id.rv_tareas_asignadas)).getAdapter();
-        // The part a device runs on the filter's worker thread leaves the list shown alone (Robolectric
-        // runs both parts at once on this thread).
-        Method enSegundoPlano = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
-        enSegundoPlano.setAccessible(true);
-        enSegundoPlano.invoke(adapter.getFilter(), "1");
-        assertEquals(1, adapter.getItemCount());
-        adapter.getFilter().filter("1");
-        assertEquals(0, adapter.getItemCount());
+        Pruebas.filtrar(adapter, "1", 0);
         // An empty filter shows every task again.
         adapter.getFilter().filter("");
         assertEquals(1, adapter.getItemCount());
