@@ -133,20 +133,6 @@ public class OrdenesTest {
         return null;
     }
 
-    /** The text of the last Snackbar shown on the screen. */
-    private static String snackbar(View vista) {
-        String texto = null;
-        if (vista.getId() == com.google.android.material.R.id.snackbar_text) {
-            texto = ((TextView) vista).getText().toString();
-        } else if (vista instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) vista).getChildCount(); i++) {
-                String t = snackbar(((ViewGroup) vista).getChildAt(i));
-                if (t != null) texto = t;
-            }
-        }
-        return texto;
-    }
-
     @Test
     public void ordenesDelTecnicoPorEstadoYBusqueda() {
         OrdenesActivity activity = ordenes();
@@ -253,8 +239,7 @@ public class OrdenesTest {
         Pruebas.esperar(() -> tecnico.getCount() == 3);
         assertEquals("Juan Pérez", tecnico.getSelectedItem().toString());
 
-        shadowOf(activity).clickMenuItem(R.id.action_guardar);
-        Pruebas.esperar(() -> "Ingrese el RUC o cédula".equals(snackbar(activity.getWindow().getDecorView())));
+        PruebasClientes.guardar(activity, "Ingrese el RUC o cédula");
 
         EditText cedula = activity.findViewById(R.id.txt_cedula);
         cedula.setText("1712345678");
@@ -275,8 +260,7 @@ public class OrdenesTest {
         Pruebas.esperar(() -> "Distribuidora Andina S.A.".equals(texto(activity.getWindow().getDecorView(), R.id.txt_nombres))
                 && equipo.getCount() == 2);
 
-        shadowOf(activity).clickMenuItem(R.id.action_guardar);
-        Pruebas.esperar(() -> "Ingrese el Detalle".equals(snackbar(activity.getWindow().getDecorView())));
+        PruebasClientes.guardar(activity, "Ingrese el Detalle");
         ((EditText) activity.findViewById(R.id.txt_detalle)).setText("Laptop Dell Latitude 5420");
         ((EditText) activity.findViewById(R.id.txt_problema)).setText("No carga la batería");
         shadowOf(activity).clickMenuItem(R.id.action_guardar);
