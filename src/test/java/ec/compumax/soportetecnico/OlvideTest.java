@@ -27,6 +27,7 @@ public class OlvideTest {
         assertEquals("Campo obligatorio", ((TextInputLayout) activity.findViewById(R.id.inputusuario)).getError());
 
         correo.setText("mlopez@compumax.ec");
+        Pruebas.sinSnackbarPrevia();
         activity.findViewById(R.id.btnverificanc).performClick();
         Pruebas.esperar(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("Mensaje enviado",

@@ -41,7 +41,6 @@ import ec.compumax.soportetecnico.retrofit.ApiInterface;
 import ec.compumax.soportetecnico.retrofit.Ordenes;
 
 import java.text.SimpleDateFormat;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -419,15 +418,12 @@ public class OrdenesTest {
         View primera = fila(rv, 0);
         View segunda = fila(rv, 1);
         // Both rows are deleted before the first answer redraws the list.
+        int toasts = ShadowToast.shownToastCount();
         menuDeInforme(primera).getMenu().performIdentifierAction(R.id.eliminar, 0);
         menuDeInforme(segunda).getMenu().performIdentifierAction(R.id.eliminar, 0);
-        Pruebas.esperar(() -> {
-            try {
-                return api.getOrdenesTecnico("2").execute().body().isEmpty();
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        // Both answers are in (a late one would reach the next test before its application exists).
+        Pruebas.esperar(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertTrue(api.getOrdenesTecnico("2").execute().body().isEmpty());
         assertEquals(0, filas(rv));
     }
 

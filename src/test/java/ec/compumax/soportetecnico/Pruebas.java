@@ -84,6 +84,20 @@ final class Pruebas {
     }
 
     /**
+     * Lets the Snackbars shown so far run out, then forgets any that an earlier test left. Material's
+     * SnackbarManager outlives each test while the looper messages that end its Snackbar do not, and
+     * it holds a Snackbar queued behind another by a weak reference only, so that a garbage
+     * collection can drop it unseen.
+     */
+    static void sinSnackbarPrevia() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Object gestor = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Pruebas.class.getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "getInstance");
+        ReflectionHelpers.setField(gestor, "currentSnackbar", null);
+        ReflectionHelpers.setField(gestor, "nextSnackbar", null);
+    }
+
+    /**
      * Filters the adapter. performFiltering, which a device runs on a worker thread, leaves the shown
      * rows alone; publishResults changes them (Robolectric runs both at once on this thread).
      */

@@ -23,7 +23,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,13 +71,9 @@ final class PruebasClientes {
         return v == null || v.isEmpty() ? porDefecto : v;
     }
 
-    /**
-     * Taps Guardar in the action bar and waits for this message in the newest Snackbar. An earlier
-     * Snackbar is let run out first: Material's SnackbarManager holds the one queued behind it by a
-     * weak reference only, so a garbage collection at that moment drops it unseen.
-     */
+    /** Taps Guardar in the action bar and waits for this message in the newest Snackbar. */
     static void guardar(Activity a, String mensaje) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Pruebas.sinSnackbarPrevia();
         shadowOf(a).clickMenuItem(R.id.action_guardar);
         Pruebas.esperar(() -> mensaje.equals(snackbar(a.getWindow().getDecorView(), null)));
     }
