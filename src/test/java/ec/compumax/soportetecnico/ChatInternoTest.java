@@ -110,6 +110,21 @@ public class ChatInternoTest {
         fila(rv, 0);
     }
 
+    /**
+     * Turns the two rows round, then twice more before the reads of the first turn answer: the view
+     * with that id stays shown on the second item only, and the first row names that other item.
+     */
+    static void soloElSuyoAlReciclar(RecyclerView rv, List<?> lista, int id, String otro) {
+        invertir(rv, lista);
+        Pruebas.esperar(() -> visible(rv, 1, id) == View.VISIBLE);
+        assertEquals(otro, texto(fila(rv, 0), R.id.lbl_nombre));
+        assertEquals(View.GONE, visible(rv, 0, id));
+        invertir(rv, lista);
+        invertir(rv, lista);
+        Pruebas.esperar(() -> visible(rv, 1, id) == View.VISIBLE);
+        assertEquals(View.GONE, visible(rv, 0, id));
+    }
+
     static String texto(View vista, int id) {
         return ((TextView) vista.findViewById(id)).getText().toString();
     }
@@ -476,15 +491,8 @@ public class ChatInternoTest {
         RecyclerView rv = interno.rv_grupos;
         Pruebas.esperar(() -> filas(rv) == 2 && visible(rv, 0, R.id.img_indicador) == View.VISIBLE);
 
-        // Each holder shows the other group; then twice more before the groups' reads answer.
-        invertir(rv, interno.dataMensajesListGrupo);
-        Pruebas.esperar(() -> visible(rv, 1, R.id.img_indicador) == View.VISIBLE);
-        assertEquals("Ventas", texto(fila(rv, 0), R.id.lbl_nombre));
-        assertEquals(View.GONE, visible(rv, 0, R.id.img_indicador));
-        invertir(rv, interno.dataMensajesListGrupo);
-        invertir(rv, interno.dataMensajesListGrupo);
-        Pruebas.esperar(() -> visible(rv, 1, R.id.img_indicador) == View.VISIBLE);
-        assertEquals(View.GONE, visible(rv, 0, R.id.img_indicador));
+        // Each holder shows the other group.
+        soloElSuyoAlReciclar(rv, interno.dataMensajesListGrupo, R.id.img_indicador, "Ventas");
     }
 
     @Test
@@ -553,15 +561,8 @@ public class ChatInternoTest {
         RecyclerView rv = detalle.findViewById(R.id.rv_participantes);
         Pruebas.esperar(() -> visible(rv, 0, R.id.btn_admin) == View.VISIBLE);
 
-        // Juan's holder shows María; then twice more before the group's reads answer.
-        invertir(rv, detalle.personalList);
-        Pruebas.esperar(() -> visible(rv, 1, R.id.btn_admin) == View.VISIBLE);
-        assertEquals("María López", texto(fila(rv, 0), R.id.lbl_nombre));
-        assertEquals(View.GONE, visible(rv, 0, R.id.btn_admin));
-        invertir(rv, detalle.personalList);
-        invertir(rv, detalle.personalList);
-        Pruebas.esperar(() -> visible(rv, 1, R.id.btn_admin) == View.VISIBLE);
-        assertEquals(View.GONE, visible(rv, 0, R.id.btn_admin));
+        // Juan's holder shows María.
+        soloElSuyoAlReciclar(rv, detalle.personalList, R.id.btn_admin, "María López");
     }
 
     @Test
