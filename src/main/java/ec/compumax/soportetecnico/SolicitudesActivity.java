@@ -53,11 +53,11 @@ public class SolicitudesActivity extends AppCompatActivity implements SwipeRefre
         BASE_URL = prefs.getString("rutaServidor", "");
         apiInterface = ApiClient.getApiClient(BASE_URL).create(ApiInterface.class);
         DataAdapterClassList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.rv_solicitud);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        srl_solicitud = (SwipeRefreshLayout) findViewById(R.id.srl_solicitud);
-        txt_buscasolicitud = (EditText) findViewById(R.id.txt_buscasolicitud);
-        vista = (View) findViewById(R.id.cl_solicitud);
+        recyclerView = findViewById(R.id.rv_solicitud);
+        progressBar = findViewById(R.id.progressBar);
+        srl_solicitud = findViewById(R.id.srl_solicitud);
+        txt_buscasolicitud = findViewById(R.id.txt_buscasolicitud);
+        vista = findViewById(R.id.cl_solicitud);
         srl_solicitud.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getData();

@@ -169,12 +169,12 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
         dialog.setContentView(R.layout.dialogo_informe);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextInputEditText txtinforme = (TextInputEditText) dialog.findViewById(R.id.txt_informe);
-        TextInputEditText txtvalor = (TextInputEditText) dialog.findViewById(R.id.txt_valor);
+        TextInputEditText txtinforme = dialog.findViewById(R.id.txt_informe);
+        TextInputEditText txtvalor = dialog.findViewById(R.id.txt_valor);
         txtinforme.setText(informe);
         txtvalor.setText(valor);
 
-        MaterialButton dialogButton = (MaterialButton) dialog.findViewById(R.id.btn_guardar);
+        MaterialButton dialogButton = dialog.findViewById(R.id.btn_guardar);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class AdapterOrdenTecnico extends RecyclerView.Adapter<AdapterOrdenTecnic
             }
         });
 
-        MaterialButton cerrarButton = (MaterialButton) dialog.findViewById(R.id.btn_cancelar);
+        MaterialButton cerrarButton = dialog.findViewById(R.id.btn_cancelar);
         cerrarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

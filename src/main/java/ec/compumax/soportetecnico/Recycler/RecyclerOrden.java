@@ -112,22 +112,22 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
 
             super(itemView);
 
-            TextViewFecha = (TextView) itemView.findViewById(R.id.textView2v);
-            TextViewDetalle = (TextView) itemView.findViewById(R.id.textView4v);
-            TextViewEstado = (TextView) itemView.findViewById(R.id.textView6v);
-            TextViewNombre= (TextView)itemView.findViewById(R.id.lbl_nombre);
+            TextViewFecha = itemView.findViewById(R.id.textView2v);
+            TextViewDetalle = itemView.findViewById(R.id.textView4v);
+            TextViewEstado = itemView.findViewById(R.id.textView6v);
+            TextViewNombre= itemView.findViewById(R.id.lbl_nombre);
 
-            lbl_orden= (TextView)itemView.findViewById(R.id.lbl_orden);
-            verlati= (TextView)itemView.findViewById(R.id.verlat);
-            verlongi= (TextView)itemView.findViewById(R.id.verlon);
-            verdireccion=(TextView)itemView.findViewById(R.id.verdireccion);
-            verfechaentrega= (TextView)itemView.findViewById(R.id.verfechaentrega);
-            vertelefono=(TextView)itemView.findViewById(R.id.vertelefono);
-            verorden= (TextView)itemView.findViewById(R.id.verorden);
-            versolicitud=(TextView)itemView.findViewById(R.id.versolicitud);
-            verdetalle=(TextView)itemView.findViewById(R.id.verdetalle);
+            lbl_orden= itemView.findViewById(R.id.lbl_orden);
+            verlati= itemView.findViewById(R.id.verlat);
+            verlongi= itemView.findViewById(R.id.verlon);
+            verdireccion=itemView.findViewById(R.id.verdireccion);
+            verfechaentrega= itemView.findViewById(R.id.verfechaentrega);
+            vertelefono=itemView.findViewById(R.id.vertelefono);
+            verorden= itemView.findViewById(R.id.verorden);
+            versolicitud=itemView.findViewById(R.id.versolicitud);
+            verdetalle=itemView.findViewById(R.id.verdetalle);
 
-            lbl_idestado=(TextView)itemView.findViewById(R.id.lbl_idestado);
+            lbl_idestado=itemView.findViewById(R.id.lbl_idestado);
 
             // The listener is set once per holder, and the views are read at click time, so a
             // recycled holder always opens the dialog for the row bound to it last.
@@ -163,31 +163,31 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
         dialog.setContentView(R.layout.dialogo_orden);
         // The window background is made transparent so the layout's own background is what shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView nombre = (TextView) dialog.findViewById(R.id.lbl_nombre);
+        TextView nombre = dialog.findViewById(R.id.lbl_nombre);
         nombre.setText(lbldato6);
 
-        TextView telf = (TextView) dialog.findViewById(R.id.lbl_tel);
+        TextView telf = dialog.findViewById(R.id.lbl_tel);
         telf.setText(lbldato5);
 
-        TextView dir = (TextView) dialog.findViewById(R.id.lbl_dir);
+        TextView dir = dialog.findViewById(R.id.lbl_dir);
         dir.setText(lbldato4);
 
-        TextView fecs = (TextView) dialog.findViewById(R.id.lbl_fecs);
+        TextView fecs = dialog.findViewById(R.id.lbl_fecs);
         fecs.setText(lbldato2);
 
-        TextView feco = (TextView) dialog.findViewById(R.id.lbl_feco);
+        TextView feco = dialog.findViewById(R.id.lbl_feco);
         feco.setText(lbldato0);
 
-        TextView det = (TextView) dialog.findViewById(R.id.lbl_det);
+        TextView det = dialog.findViewById(R.id.lbl_det);
         det.setText(lbldato10);
 
-        TextView pro = (TextView) dialog.findViewById(R.id.lbl_pro);
+        TextView pro = dialog.findViewById(R.id.lbl_pro);
         pro.setText(lbldato3);
 
-        TextView est = (TextView) dialog.findViewById(R.id.lbl_est);
+        TextView est = dialog.findViewById(R.id.lbl_est);
         est.setText(lbldato1);
 
-        MaterialButton dialogButton = (MaterialButton) dialog.findViewById(R.id.btn_editar);
+        MaterialButton dialogButton = dialog.findViewById(R.id.btn_editar);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,14 +205,14 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
                 context.startActivity(intent);
             }
         });
-        ImageButton cerrarButton = (ImageButton) dialog.findViewById(R.id.img_cerrar);
+        ImageButton cerrarButton = dialog.findViewById(R.id.img_cerrar);
         cerrarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        MaterialButton mapaButton = (MaterialButton) dialog.findViewById(R.id.btn_mapa);
+        MaterialButton mapaButton = dialog.findViewById(R.id.btn_mapa);
         // No request linked to the order: hide the map button
         if (ids.isEmpty() || ids.length()==0 || "null".equals(ids)){
             mapaButton.setVisibility(View.GONE);
@@ -254,34 +254,34 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customDialog.setCancelable(false);
         customDialog.setContentView(R.layout.dialogo_orden);
-        TextView nombre = (TextView) customDialog.findViewById(R.id.lbl_nombre);
+        TextView nombre = customDialog.findViewById(R.id.lbl_nombre);
         nombre.setText(lbldato6);
 
-        TextView telf = (TextView) customDialog.findViewById(R.id.lbl_tel);
+        TextView telf = customDialog.findViewById(R.id.lbl_tel);
         telf.setText(lbldato5);
 
-        TextView dir = (TextView) customDialog.findViewById(R.id.lbl_dir);
+        TextView dir = customDialog.findViewById(R.id.lbl_dir);
         dir.setText(lbldato4);
 
-        TextView fecs = (TextView) customDialog.findViewById(R.id.lbl_fecs);
+        TextView fecs = customDialog.findViewById(R.id.lbl_fecs);
         fecs.setText(lbldato2);
 
-        TextView feco = (TextView) customDialog.findViewById(R.id.lbl_feco);
+        TextView feco = customDialog.findViewById(R.id.lbl_feco);
         feco.setText(lbldato0);
 
-        TextView det = (TextView) customDialog.findViewById(R.id.lbl_det);
+        TextView det = customDialog.findViewById(R.id.lbl_det);
         det.setText(lbldato10);
 
-        TextView pro = (TextView) customDialog.findViewById(R.id.lbl_pro);
+        TextView pro = customDialog.findViewById(R.id.lbl_pro);
         pro.setText(lbldato3);
 
-        TextView est = (TextView) customDialog.findViewById(R.id.lbl_est);
+        TextView est = customDialog.findViewById(R.id.lbl_est);
         est.setText(lbldato1);
 
 
-        // Cast as Button; a MaterialButton in the layout still fits this cast.
-        Button btnmapa = (Button) customDialog.findViewById(R.id.btn_mapa);
-        ImageButton img_cerrar = (ImageButton) customDialog.findViewById(R.id.img_cerrar);
+        // Typed as Button; a MaterialButton in the layout is still a Button.
+        Button btnmapa = customDialog.findViewById(R.id.btn_mapa);
+        ImageButton img_cerrar = customDialog.findViewById(R.id.img_cerrar);
 
         // The map button is hidden when the request id is empty or the literal text "null".
         if (ids.isEmpty() || ids.length()==0 || "null".equals(ids)){
@@ -296,7 +296,7 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
         });
         // This is the same view as btnmapa; the listener is attached even when that view is
         // hidden.
-        Button btnmapan = (Button) customDialog.findViewById(R.id.btn_mapa);
+        Button btnmapan = customDialog.findViewById(R.id.btn_mapa);
         btnmapan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,7 +306,7 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
                 context.startActivity(intent);
             }
         });
-        Button btnedit = (Button) customDialog.findViewById(R.id.btn_editar);
+        Button btnedit = customDialog.findViewById(R.id.btn_editar);
         btnedit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,10 +76,10 @@ public class RecyclerSolicitud extends RecyclerView.Adapter<RecyclerSolicitud.Vi
 
             super(itemView);
 
-            TextViewFecha = (TextView) itemView.findViewById(R.id.textView2);
-            TextViewDetalle = (TextView) itemView.findViewById(R.id.textView4);
-            TextViewEstado = (TextView) itemView.findViewById(R.id.textView6);
-            TextViewNombre= (TextView)itemView.findViewById(R.id.lbl_nombre);
+            TextViewFecha = itemView.findViewById(R.id.textView2);
+            TextViewDetalle = itemView.findViewById(R.id.textView4);
+            TextViewEstado = itemView.findViewById(R.id.textView6);
+            TextViewNombre= itemView.findViewById(R.id.lbl_nombre);
 
         }
 

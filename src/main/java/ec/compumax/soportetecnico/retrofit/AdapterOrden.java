@@ -134,21 +134,21 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
         public ViewHolder(View itemView) {
 
             super(itemView);
-            TextViewFecha = (TextView) itemView.findViewById(R.id.textView2v) ;
-            TextViewDetalle = (TextView) itemView.findViewById(R.id.textView4v) ;
-            TextViewEstado = (TextView) itemView.findViewById(R.id.textView6v) ;
-            TextViewNombre = (TextView) itemView.findViewById(R.id.lbl_nombre) ;
-            lbl_orden = (TextView) itemView.findViewById(R.id.lbl_orden) ;
+            TextViewFecha = itemView.findViewById(R.id.textView2v) ;
+            TextViewDetalle = itemView.findViewById(R.id.textView4v) ;
+            TextViewEstado = itemView.findViewById(R.id.textView6v) ;
+            TextViewNombre = itemView.findViewById(R.id.lbl_nombre) ;
+            lbl_orden = itemView.findViewById(R.id.lbl_orden) ;
             ll_color =  itemView.findViewById(R.id.ll_color);
-            verlati = (TextView) itemView.findViewById(R.id.verlat);
-            verlongi = (TextView) itemView.findViewById(R.id.verlon);
-            verdireccion = (TextView) itemView.findViewById(R.id.verdireccion);
-            verfechaentrega = (TextView) itemView.findViewById(R.id.verfechaentrega);
-            vertelefono = (TextView) itemView.findViewById(R.id.vertelefono);
-            verorden = (TextView) itemView.findViewById(R.id.verorden);
-            versolicitud = (TextView) itemView.findViewById(R.id.versolicitud);
-            verdetalle = (TextView) itemView.findViewById(R.id.verdetalle);
-            lbl_idestado = (TextView) itemView.findViewById(R.id.lbl_idestado);
+            verlati = itemView.findViewById(R.id.verlat);
+            verlongi = itemView.findViewById(R.id.verlon);
+            verdireccion = itemView.findViewById(R.id.verdireccion);
+            verfechaentrega = itemView.findViewById(R.id.verfechaentrega);
+            vertelefono = itemView.findViewById(R.id.vertelefono);
+            verorden = itemView.findViewById(R.id.verorden);
+            versolicitud = itemView.findViewById(R.id.versolicitud);
+            verdetalle = itemView.findViewById(R.id.verdetalle);
+            lbl_idestado = itemView.findViewById(R.id.lbl_idestado);
 
         }
 
@@ -173,28 +173,28 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        TextView nombre= (TextView) dialog.findViewById(R.id.lbl_nombre);
+        TextView nombre= dialog.findViewById(R.id.lbl_nombre);
         nombre.setText(lbldato6);
-        TextView telf=(TextView) dialog.findViewById(R.id.lbl_tel);
+        TextView telf=dialog.findViewById(R.id.lbl_tel);
         telf.setText(lbldato5);
-        TextView dir=(TextView) dialog.findViewById(R.id.lbl_dir);
+        TextView dir=dialog.findViewById(R.id.lbl_dir);
         dir.setText(lbldato4);
-        TextView fecs=(TextView) dialog.findViewById(R.id.lbl_fecs);
+        TextView fecs=dialog.findViewById(R.id.lbl_fecs);
         fecs.setText(lbldato2);
-        TextView feco=(TextView) dialog.findViewById(R.id.lbl_feco);
+        TextView feco=dialog.findViewById(R.id.lbl_feco);
         feco.setText(lbldato0);
-        TextView det=(TextView) dialog.findViewById(R.id.lbl_det);
+        TextView det=dialog.findViewById(R.id.lbl_det);
         det.setText(lbldato10);
-        TextView pro=(TextView) dialog.findViewById(R.id.lbl_pro);
+        TextView pro=dialog.findViewById(R.id.lbl_pro);
         pro.setText(lbldato3);
-        TextView est=(TextView) dialog.findViewById(R.id.lbl_est);
+        TextView est=dialog.findViewById(R.id.lbl_est);
         est.setText(lbldato1);
-        TextView lbl_ntecnico= (TextView) dialog.findViewById(R.id.lbl_ntecnico);
+        TextView lbl_ntecnico= dialog.findViewById(R.id.lbl_ntecnico);
         lbl_ntecnico.setText(ntecnico);
 
 
 
-        MaterialButton dialogButton = (MaterialButton) dialog.findViewById(R.id.btn_editar);
+        MaterialButton dialogButton = dialog.findViewById(R.id.btn_editar);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -217,7 +217,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
 
         });
 
-        ImageButton cerrarButton = (ImageButton) dialog.findViewById(R.id.img_cerrar);
+        ImageButton cerrarButton = dialog.findViewById(R.id.img_cerrar);
         cerrarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
 
         });
 
-        final MaterialButton mapaButton = (MaterialButton) dialog.findViewById(R.id.btn_mapa);
+        final MaterialButton mapaButton = dialog.findViewById(R.id.btn_mapa);
         // TextUtils.isEmpty already covers both null and "". The literal text "null" is also
         // treated as having no ids.
         if (TextUtils.isEmpty(ids) || ids.length() == 0 || TextUtils.equals(ids, "null") || ids == null) {
@@ -278,27 +278,27 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
 
 
 
-        TextView nombre= (TextView) customDialog.findViewById(R.id.lbl_nombre);
+        TextView nombre= customDialog.findViewById(R.id.lbl_nombre);
         nombre.setText(lbldato6);
-        TextView telf=(TextView) customDialog.findViewById(R.id.lbl_tel);
+        TextView telf=customDialog.findViewById(R.id.lbl_tel);
         telf.setText(lbldato5);
-        TextView dir=(TextView) customDialog.findViewById(R.id.lbl_dir);
+        TextView dir=customDialog.findViewById(R.id.lbl_dir);
         dir.setText(lbldato4);
-        TextView fecs=(TextView) customDialog.findViewById(R.id.lbl_fecs);
+        TextView fecs=customDialog.findViewById(R.id.lbl_fecs);
         fecs.setText(lbldato2);
-        TextView feco=(TextView) customDialog.findViewById(R.id.lbl_feco);
+        TextView feco=customDialog.findViewById(R.id.lbl_feco);
         feco.setText(lbldato0);
-        TextView det=(TextView) customDialog.findViewById(R.id.lbl_det);
+        TextView det=customDialog.findViewById(R.id.lbl_det);
         det.setText(lbldato10);
-        TextView pro=(TextView) customDialog.findViewById(R.id.lbl_pro);
+        TextView pro=customDialog.findViewById(R.id.lbl_pro);
         pro.setText(lbldato3);
-        TextView est=(TextView) customDialog.findViewById(R.id.lbl_est);
+        TextView est=customDialog.findViewById(R.id.lbl_est);
         est.setText(lbldato1);
-        TextView lbl_ntecnico= (TextView) customDialog.findViewById(R.id.lbl_ntecnico);
+        TextView lbl_ntecnico= customDialog.findViewById(R.id.lbl_ntecnico);
         lbl_ntecnico.setText(ntecnico);
 
-        Button btnmapa=(Button) customDialog.findViewById(R.id.btn_mapa);
-        ImageButton img_cerrar=(ImageButton) customDialog.findViewById(R.id.img_cerrar);
+        Button btnmapa=customDialog.findViewById(R.id.btn_mapa);
+        ImageButton img_cerrar=customDialog.findViewById(R.id.img_cerrar);
         // ids.isEmpty() is called directly, so ids must not be null here, unlike in dialogoDatos.
         if(ids.isEmpty() || ids.length() == 0 || TextUtils.equals(ids, "null") ){
             btnmapa.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
 
         // This looks up the same view as btnmapa, so it returns the same button and the visibility
         // set above still applies.
-        Button btnMapa = (Button) customDialog.findViewById(R.id.btn_mapa);
+        Button btnMapa = customDialog.findViewById(R.id.btn_mapa);
         btnMapa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 customDialog.dismiss();
@@ -319,7 +319,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
                 context.startActivity(intent);
             }
         });
-        Button btneditar=(Button) customDialog.findViewById(R.id.btn_editar);
+        Button btneditar=customDialog.findViewById(R.id.btn_editar);
         btneditar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){

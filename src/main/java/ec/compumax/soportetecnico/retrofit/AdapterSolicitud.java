@@ -132,11 +132,11 @@ public class AdapterSolicitud extends RecyclerView.Adapter<AdapterSolicitud.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            TextViewFecha = (TextView) itemView.findViewById(R.id.textView2);
-            TextViewDetalle = (TextView) itemView.findViewById(R.id.textView4);
+            TextViewFecha = itemView.findViewById(R.id.textView2);
+            TextViewDetalle = itemView.findViewById(R.id.textView4);
 
-            TextViewEstado = (TextView) itemView.findViewById(R.id.textView6);
-            TextViewNombre = (TextView) itemView.findViewById(R.id.lbl_nombre);
+            TextViewEstado = itemView.findViewById(R.id.textView6);
+            TextViewNombre = itemView.findViewById(R.id.lbl_nombre);
 
         }
     }
