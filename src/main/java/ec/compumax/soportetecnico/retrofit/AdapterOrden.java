@@ -239,7 +239,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
             @Override
             public void onClick(View v) {
                 // MapaSolicitud reads the location from preferences, stored as dialogoDatosn does.
-                context.getSharedPreferences("Preferences", 0).edit().putString("lat", lat).putString("lon", lon).putString("nombre", lbldato6).commit();
+                context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("lat", lat).putString("lon", lon).putString("nombre", lbldato6).commit();
                 Intent intent = new Intent(context, MapaSolicitud.class);
                 context.startActivity(intent);
                 dialog.dismiss();
@@ -260,9 +260,9 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
      */
     public void dialogoDatosn( String ntecnico, String lat, String lon, String ids, String lbldato6, String idor, String lbldato5, String lbldato4, String lbldato2, String lbldato0,String lbldato10, String lbldato3, String lbldato1) {
 
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the values are stored before
+        // commit writes synchronously, so the values are stored before
         // either button can start an activity.
-        final SharedPreferences prefsn = context.getSharedPreferences("Preferences", 0);
+        final SharedPreferences prefsn = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editorn = prefsn.edit();
         editorn.putString("lat", lat);
         editorn.putString("lon", lon);
