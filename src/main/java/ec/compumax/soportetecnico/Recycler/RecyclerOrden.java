@@ -152,7 +152,7 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
      * Shows one order's details. The buttons can edit the order or open the map of its linked
      * request.
      */
-    public void dialogoDatos(final String lat, final String lon, final String ids, final String lbldato6, final String idor, final String lbldato5, final String lbldato4, final String lbldato2, final String lbldato0, final String lbldato10, final String lbldato3, final String lbldato1, final String idestado){
+    public void dialogoDatos(final String lat, final String lon, final String ids, final String nombres, final String idor, final String telefono, final String direccion, final String fecha, final String fechaEntrega, final String detalle, final String problema, final String estado, final String idestado){
 
         final Dialog dialog;
         dialog = new Dialog(context);
@@ -164,28 +164,28 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
         // The window background is made transparent so the layout's own background is what shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView nombre = dialog.findViewById(R.id.lbl_nombre);
-        nombre.setText(lbldato6);
+        nombre.setText(nombres);
 
         TextView telf = dialog.findViewById(R.id.lbl_tel);
-        telf.setText(lbldato5);
+        telf.setText(telefono);
 
         TextView dir = dialog.findViewById(R.id.lbl_dir);
-        dir.setText(lbldato4);
+        dir.setText(direccion);
 
         TextView fecs = dialog.findViewById(R.id.lbl_fecs);
-        fecs.setText(lbldato2);
+        fecs.setText(fecha);
 
         TextView feco = dialog.findViewById(R.id.lbl_feco);
-        feco.setText(lbldato0);
+        feco.setText(fechaEntrega);
 
         TextView det = dialog.findViewById(R.id.lbl_det);
-        det.setText(lbldato10);
+        det.setText(detalle);
 
         TextView pro = dialog.findViewById(R.id.lbl_pro);
-        pro.setText(lbldato3);
+        pro.setText(problema);
 
         TextView est = dialog.findViewById(R.id.lbl_est);
-        est.setText(lbldato1);
+        est.setText(estado);
 
         MaterialButton dialogButton = dialog.findViewById(R.id.btn_editar);
         dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -198,10 +198,10 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
                 // The state id is sent as an int, so the receiver must read it with getIntExtra. A
                 // non-numeric label makes parseInt throw here.
                 intent.putExtra("estado",Integer.parseInt(idestado));
-                intent.putExtra("nombre",lbldato6);
-                intent.putExtra("telefono",lbldato5);
+                intent.putExtra("nombre",nombres);
+                intent.putExtra("telefono",telefono);
                 // "fecha" carries the delivery date, not the request date shown in lbl_fecs.
-                intent.putExtra("fecha",lbldato0);
+                intent.putExtra("fecha",fechaEntrega);
                 context.startActivity(intent);
             }
         });
@@ -222,7 +222,7 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
             @Override
             public void onClick(View v) {
                 // MapaSolicitud reads the location from preferences, stored as dialogoDatosn does.
-                context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("lat", lat).putString("lon", lon).putString("nombre", lbldato6).commit();
+                context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("lat", lat).putString("lon", lon).putString("nombre", nombres).commit();
                 Intent intent=new Intent(context, MapaSolicitud.class);
                 context.startActivity(intent);
                 dialog.dismiss();
@@ -237,14 +237,14 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
      * Same dialog as dialogoDatos, but it first saves the order keys to shared preferences, and
      * its buttons start activities without extras.
      */
-    public void dialogoDatosn(final String lat, final String lon, final String ids, final String lbldato6, final String idor, final String lbldato5, final String lbldato4, final String lbldato2, final String lbldato0, final String lbldato10, final String lbldato3, final String lbldato1){
+    public void dialogoDatosn(final String lat, final String lon, final String ids, final String nombres, final String idor, final String telefono, final String direccion, final String fecha, final String fechaEntrega, final String detalle, final String problema, final String estado){
 
         SharedPreferences prefsn = context.getSharedPreferences("Preferences",Context.MODE_PRIVATE);
         SharedPreferences.Editor editorn = prefsn.edit();
         editorn.putString("lat",lat);
         editorn.putString("lon",lon);
         editorn.putString("ids",ids);
-        editorn.putString("nombre",lbldato6);
+        editorn.putString("nombre",nombres);
         editorn.putString("idorden",idor);
 
         // commit writes synchronously, so the values are stored before the dialog exists and
@@ -255,28 +255,28 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
         customDialog.setCancelable(false);
         customDialog.setContentView(R.layout.dialogo_orden);
         TextView nombre = customDialog.findViewById(R.id.lbl_nombre);
-        nombre.setText(lbldato6);
+        nombre.setText(nombres);
 
         TextView telf = customDialog.findViewById(R.id.lbl_tel);
-        telf.setText(lbldato5);
+        telf.setText(telefono);
 
         TextView dir = customDialog.findViewById(R.id.lbl_dir);
-        dir.setText(lbldato4);
+        dir.setText(direccion);
 
         TextView fecs = customDialog.findViewById(R.id.lbl_fecs);
-        fecs.setText(lbldato2);
+        fecs.setText(fecha);
 
         TextView feco = customDialog.findViewById(R.id.lbl_feco);
-        feco.setText(lbldato0);
+        feco.setText(fechaEntrega);
 
         TextView det = customDialog.findViewById(R.id.lbl_det);
-        det.setText(lbldato10);
+        det.setText(detalle);
 
         TextView pro = customDialog.findViewById(R.id.lbl_pro);
-        pro.setText(lbldato3);
+        pro.setText(problema);
 
         TextView est = customDialog.findViewById(R.id.lbl_est);
-        est.setText(lbldato1);
+        est.setText(estado);
 
 
         // Typed as Button; a MaterialButton in the layout is still a Button.

@@ -157,11 +157,10 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
 
 
     /**
-     * From the call in onBindViewHolder: lbldato6 is the name, lbldato5 the phone, lbldato4 the
-     * address, lbldato2 getFecha, lbldato0 getFecha_entrega, lbldato10 the equipment detail,
-     * lbldato3 the problem, lbldato1 the state name and idestado the state id.
+     * From the call in onBindViewHolder: fecha is getFecha, fechaEntrega getFecha_entrega, detalle
+     * the equipment detail, estado the state name and idestado the state id.
      */
-    public void dialogoDatos(String idtecnico, String ntecnico, int servicio,String lat, String lon, String ids, String lbldato6, String idor, String lbldato5, String lbldato4, String lbldato2, String lbldato0,String lbldato10, String lbldato3, String lbldato1, String idestado) {
+    public void dialogoDatos(String idtecnico, String ntecnico, int servicio,String lat, String lon, String ids, String nombres, String idor, String telefono, String direccion, String fecha, String fechaEntrega,String detalle, String problema, String estado, String idestado) {
 
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -174,21 +173,21 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
 
 
         TextView nombre= dialog.findViewById(R.id.lbl_nombre);
-        nombre.setText(lbldato6);
+        nombre.setText(nombres);
         TextView telf=dialog.findViewById(R.id.lbl_tel);
-        telf.setText(lbldato5);
+        telf.setText(telefono);
         TextView dir=dialog.findViewById(R.id.lbl_dir);
-        dir.setText(lbldato4);
+        dir.setText(direccion);
         TextView fecs=dialog.findViewById(R.id.lbl_fecs);
-        fecs.setText(lbldato2);
+        fecs.setText(fecha);
         TextView feco=dialog.findViewById(R.id.lbl_feco);
-        feco.setText(lbldato0);
+        feco.setText(fechaEntrega);
         TextView det=dialog.findViewById(R.id.lbl_det);
-        det.setText(lbldato10);
+        det.setText(detalle);
         TextView pro=dialog.findViewById(R.id.lbl_pro);
-        pro.setText(lbldato3);
+        pro.setText(problema);
         TextView est=dialog.findViewById(R.id.lbl_est);
-        est.setText(lbldato1);
+        est.setText(estado);
         TextView lbl_ntecnico= dialog.findViewById(R.id.lbl_ntecnico);
         lbl_ntecnico.setText(ntecnico);
 
@@ -205,10 +204,10 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
                 // idestado must be a numeric string. Integer.parseInt throws NumberFormatException
                 // otherwise, including on null or "".
                 intent.putExtra("estado", Integer.parseInt(idestado));
-                intent.putExtra("nombre", lbldato6);
-                intent.putExtra("telefono", lbldato5);
-                // The "fecha" extra carries lbldato0, which is the delivery date, not getFecha.
-                intent.putExtra("fecha", lbldato0);
+                intent.putExtra("nombre", nombres);
+                intent.putExtra("telefono", telefono);
+                // The "fecha" extra carries fechaEntrega, which is the delivery date, not getFecha.
+                intent.putExtra("fecha", fechaEntrega);
                 intent.putExtra("servicio", servicio);
                 intent.putExtra("ntecnico", ntecnico);
                 intent.putExtra("idtecnico", idtecnico);
@@ -239,7 +238,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
             @Override
             public void onClick(View v) {
                 // MapaSolicitud reads the location from preferences, stored as dialogoDatosn does.
-                context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("lat", lat).putString("lon", lon).putString("nombre", lbldato6).commit();
+                context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("lat", lat).putString("lon", lon).putString("nombre", nombres).commit();
                 Intent intent = new Intent(context, MapaSolicitud.class);
                 context.startActivity(intent);
                 dialog.dismiss();
@@ -258,7 +257,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
      * edit button opens EditarOrden. The instance is kept in customDialog so the listeners can
      * dismiss it.
      */
-    public void dialogoDatosn( String ntecnico, String lat, String lon, String ids, String lbldato6, String idor, String lbldato5, String lbldato4, String lbldato2, String lbldato0,String lbldato10, String lbldato3, String lbldato1) {
+    public void dialogoDatosn( String ntecnico, String lat, String lon, String ids, String nombres, String idor, String telefono, String direccion, String fecha, String fechaEntrega,String detalle, String problema, String estado) {
 
         // commit writes synchronously, so the values are stored before
         // either button can start an activity.
@@ -267,7 +266,7 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
         editorn.putString("lat", lat);
         editorn.putString("lon", lon);
         editorn.putString("ids", ids);
-        editorn.putString("nombre", lbldato6);
+        editorn.putString("nombre", nombres);
         editorn.putString("idorden", idor);
         editorn.commit();
 
@@ -279,21 +278,21 @@ public class AdapterOrden extends RecyclerView.Adapter<AdapterOrden.ViewHolder>
 
 
         TextView nombre= customDialog.findViewById(R.id.lbl_nombre);
-        nombre.setText(lbldato6);
+        nombre.setText(nombres);
         TextView telf=customDialog.findViewById(R.id.lbl_tel);
-        telf.setText(lbldato5);
+        telf.setText(telefono);
         TextView dir=customDialog.findViewById(R.id.lbl_dir);
-        dir.setText(lbldato4);
+        dir.setText(direccion);
         TextView fecs=customDialog.findViewById(R.id.lbl_fecs);
-        fecs.setText(lbldato2);
+        fecs.setText(fecha);
         TextView feco=customDialog.findViewById(R.id.lbl_feco);
-        feco.setText(lbldato0);
+        feco.setText(fechaEntrega);
         TextView det=customDialog.findViewById(R.id.lbl_det);
-        det.setText(lbldato10);
+        det.setText(detalle);
         TextView pro=customDialog.findViewById(R.id.lbl_pro);
-        pro.setText(lbldato3);
+        pro.setText(problema);
         TextView est=customDialog.findViewById(R.id.lbl_est);
-        est.setText(lbldato1);
+        est.setText(estado);
         TextView lbl_ntecnico= customDialog.findViewById(R.id.lbl_ntecnico);
         lbl_ntecnico.setText(ntecnico);
 
