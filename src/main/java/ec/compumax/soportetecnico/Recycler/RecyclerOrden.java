@@ -56,26 +56,26 @@ public class RecyclerOrden extends RecyclerView.Adapter<RecyclerOrden.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder Viewholder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
         // Every row value is copied into a view here because the click handler reads the dialog
         // data back from these views, not from the list.
-        Viewholder.TextViewFecha.setText(dataAdapters.get(position).getFecha());
-        Viewholder.TextViewDetalle.setText(dataAdapters.get(position).getDetalle());
-        Viewholder.TextViewEstado.setText(dataAdapters.get(position).getEstado());
-        Viewholder.TextViewNombre.setText(dataAdapters.get(position).getNombre());
+        viewHolder.TextViewFecha.setText(dataAdapters.get(position).getFecha());
+        viewHolder.TextViewDetalle.setText(dataAdapters.get(position).getDetalle());
+        viewHolder.TextViewEstado.setText(dataAdapters.get(position).getEstado());
+        viewHolder.TextViewNombre.setText(dataAdapters.get(position).getNombre());
         // lbl_orden shows the delivery date, the same value as verfechaentrega.
-        Viewholder.lbl_orden.setText(dataAdapters.get(position).getFecentrega());
-        Viewholder.verlati.setText(dataAdapters.get(position).getLatitud());
-        Viewholder.verlongi.setText(dataAdapters.get(position).getLongitud());
+        viewHolder.lbl_orden.setText(dataAdapters.get(position).getFecentrega());
+        viewHolder.verlati.setText(dataAdapters.get(position).getLatitud());
+        viewHolder.verlongi.setText(dataAdapters.get(position).getLongitud());
 
-        Viewholder.verdireccion.setText(dataAdapters.get(position).getDireccion());
-        Viewholder.verfechaentrega.setText(dataAdapters.get(position).getFecentrega());
-        Viewholder.vertelefono.setText(dataAdapters.get(position).getTelefono());
-        Viewholder.verorden.setText(dataAdapters.get(position).getOrdenid());
-        Viewholder.versolicitud.setText(dataAdapters.get(position).getSolicitudid());
-        Viewholder.verdetalle.setText(dataAdapters.get(position).getProblemae());
-        Viewholder.lbl_idestado.setText(dataAdapters.get(position).getIdestado());
+        viewHolder.verdireccion.setText(dataAdapters.get(position).getDireccion());
+        viewHolder.verfechaentrega.setText(dataAdapters.get(position).getFecentrega());
+        viewHolder.vertelefono.setText(dataAdapters.get(position).getTelefono());
+        viewHolder.verorden.setText(dataAdapters.get(position).getOrdenid());
+        viewHolder.versolicitud.setText(dataAdapters.get(position).getSolicitudid());
+        viewHolder.verdetalle.setText(dataAdapters.get(position).getProblemae());
+        viewHolder.lbl_idestado.setText(dataAdapters.get(position).getIdestado());
 
 
     }

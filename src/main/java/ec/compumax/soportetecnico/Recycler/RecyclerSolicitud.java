@@ -42,12 +42,12 @@ public class RecyclerSolicitud extends RecyclerView.Adapter<RecyclerSolicitud.Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder Viewholder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
-        Viewholder.TextViewFecha.setText(dataAdapters.get(position).getFecha());
-        Viewholder.TextViewDetalle.setText(dataAdapters.get(position).getDetalle());
-        Viewholder.TextViewEstado.setText(dataAdapters.get(position).getEstado());
-        Viewholder.TextViewNombre.setText(dataAdapters.get(position).getNombre());
+        viewHolder.TextViewFecha.setText(dataAdapters.get(position).getFecha());
+        viewHolder.TextViewDetalle.setText(dataAdapters.get(position).getDetalle());
+        viewHolder.TextViewEstado.setText(dataAdapters.get(position).getEstado());
+        viewHolder.TextViewNombre.setText(dataAdapters.get(position).getNombre());
 
     }
 
