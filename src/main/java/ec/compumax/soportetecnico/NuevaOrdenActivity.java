@@ -196,7 +196,7 @@ public class NuevaOrdenActivity extends AppCompatActivity {
             }
         });
 
-        cargarTeccnico();
+        cargarTecnico();
 
         sp_equipo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -398,7 +398,7 @@ public class NuevaOrdenActivity extends AppCompatActivity {
     }
 
     //para cargar la lista de los tecnicos en el spinner de tecnicos
-    public void cargarTeccnico(){
+    public void cargarTecnico(){
         Call<List<Tecnico>> call = apiInterface.getTecnico();
         call.enqueue(new Callback<List<Tecnico>>() {
             @Override

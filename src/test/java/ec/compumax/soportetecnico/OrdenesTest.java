@@ -293,7 +293,7 @@ public class OrdenesTest {
         assertFalse(activity.isFinishing());
 
         // Nor are the technicians.
-        activity.cargarTeccnico();
+        activity.cargarTecnico();
         Pruebas.esperar(() -> tecnico.getCount() == 0);
     }
 
