@@ -313,12 +313,12 @@ public class NuevaOrdenActivity extends AppCompatActivity {
                 if (response.isSuccessful()){
                     // Only ruc and razonsocial are copied into new objects. Each page is appended
                     // and the adapter is rebuilt over the whole accumulated list.
-                    for (Licencias clientes : response.body()){
-                        Licencias clientes1 = new Licencias();
-                        clientes1.setRuc(clientes.getRuc());
-                        clientes1.setRazonsocial(clientes.getRazonsocial());
+                    for (Licencias cliente : response.body()){
+                        Licencias copia = new Licencias();
+                        copia.setRuc(cliente.getRuc());
+                        copia.setRazonsocial(cliente.getRazonsocial());
 
-                        clientesList.add(clientes1);
+                        clientesList.add(copia);
                     }
                     adapterClientes = new AdapterClientes(clientesList, NuevaOrdenActivity.this, txt_cedula, dialog);
                     rv_cliente.setAdapter(adapterClientes);
@@ -340,11 +340,11 @@ public class NuevaOrdenActivity extends AppCompatActivity {
                 if (response.isSuccessful()){
                     // If several records come back, the last one's values stay in the fields. An
                     // empty list leaves the fields as they were.
-                    for (Licencias clientesListn : response.body()) {
+                    for (Licencias cliente : response.body()) {
                         String nnombre, direccion;
-                        nnombre = clientesListn.getRazonsocial();
-                        direccion = clientesListn.getDireccion();
-                        String telefono = clientesListn.getTelefono();
+                        nnombre = cliente.getRazonsocial();
+                        direccion = cliente.getDireccion();
+                        String telefono = cliente.getTelefono();
                         Log.e(TAG, "onResponse: nombre " + nnombre + "..." + direccion);
                         txt_nombres.setText(nnombre);
                         txt_direccion.setText(direccion);
@@ -376,10 +376,10 @@ public class NuevaOrdenActivity extends AppCompatActivity {
                     equiposList.clear();
                     idEquipo = 0;
                     // An error status has no body, so it leaves the lists empty.
-                    if (response.isSuccessful()) for (Equipos equiposl : response.body()) {
+                    if (response.isSuccessful()) for (Equipos equipo : response.body()) {
                         String nombre, idequipo;
-                        nombre = equiposl.getNombreEquipo();
-                        idequipo = equiposl.getIdequipo();
+                        nombre = equipo.getNombreEquipo();
+                        idequipo = equipo.getIdequipo();
 
                         Equipos equipos = new Equipos(nombre);
                         idequipoArrayList.add(idequipo);
