@@ -34,7 +34,7 @@ public class VerImagenActivity extends AppCompatActivity {
         ab.setBackgroundDrawable(colorDrawable);
         ab.setElevation(0);
 
-        img_adjunto = (ImageView) findViewById(R.id.img_adjunto);
+        img_adjunto = findViewById(R.id.img_adjunto);
         Glide.with(this).load(nimagen).into(img_adjunto);
         xBegin = img_adjunto.getScaleX();
         yBegin = img_adjunto.getScaleY();

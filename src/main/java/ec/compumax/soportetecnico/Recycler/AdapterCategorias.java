@@ -68,8 +68,8 @@ public class AdapterCategorias extends RecyclerView.Adapter<AdapterCategorias.Vi
         public ViewHolder(View itemView) {
 
             super(itemView);
-            lbl_ncategoria = (TextView) itemView.findViewById(R.id.lbl_ncategoria);
-            img_categoria = (ImageView) itemView.findViewById(R.id.img_categoria);
+            lbl_ncategoria = itemView.findViewById(R.id.lbl_ncategoria);
+            img_categoria = itemView.findViewById(R.id.img_categoria);
 
         }
     }

@@ -87,10 +87,10 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
         public ViewHolder(View itemView) {
 
             super(itemView);
-            lbl_fecha = (TextView) itemView.findViewById(R.id.lbl_fecha);
-            lbl_nombre = (TextView) itemView.findViewById(R.id.lbl_nombre);
-            lbl_mensaje = (TextView) itemView.findViewById(R.id.lbl_mensaje);
-            img_indicador = (ImageView) itemView.findViewById(R.id.img_indicador);
+            lbl_fecha = itemView.findViewById(R.id.lbl_fecha);
+            lbl_nombre = itemView.findViewById(R.id.lbl_nombre);
+            lbl_mensaje = itemView.findViewById(R.id.lbl_mensaje);
+            img_indicador = itemView.findViewById(R.id.img_indicador);
             // The whole card is the click target.
             tarjeta = itemView;
 

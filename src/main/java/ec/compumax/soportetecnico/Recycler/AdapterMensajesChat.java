@@ -396,19 +396,19 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            lbl_mensaje = (TextView) view.findViewById(R.id.lbl_mensaje);
-            img_opciones = (ImageView) view.findViewById(R.id.img_opciones);
-            lbl_hora = (TextView) view.findViewById(R.id.lbl_hora);
-            img_adjunto = (ImageView) view.findViewById(R.id.img_adjunto);
-            img_check = (ImageView) view.findViewById(R.id.img_check);
-            img_reproducir = (ImageView) view.findViewById(R.id.img_reproducir);
-            img_pausa = (ImageView) view.findViewById(R.id.img_pausa);
-            img_reanuda = (ImageView) view.findViewById(R.id.img_reanuda);
-            ll_archivo = (LinearLayout) view.findViewById(R.id.ll_archivo);
-            lbl_narchivo = (TextView) view.findViewById(R.id.lbl_narchivo);
-            ll_audio = (LinearLayout) view.findViewById(R.id.ll_audio);
-            lbl_nombre = (TextView) view.findViewById(R.id.lbl_nombre);
-            lottie_reproducir = (LottieAnimationView) view.findViewById(R.id.lottie_reproducir);
+            lbl_mensaje = view.findViewById(R.id.lbl_mensaje);
+            img_opciones = view.findViewById(R.id.img_opciones);
+            lbl_hora = view.findViewById(R.id.lbl_hora);
+            img_adjunto = view.findViewById(R.id.img_adjunto);
+            img_check = view.findViewById(R.id.img_check);
+            img_reproducir = view.findViewById(R.id.img_reproducir);
+            img_pausa = view.findViewById(R.id.img_pausa);
+            img_reanuda = view.findViewById(R.id.img_reanuda);
+            ll_archivo = view.findViewById(R.id.ll_archivo);
+            lbl_narchivo = view.findViewById(R.id.lbl_narchivo);
+            ll_audio = view.findViewById(R.id.ll_audio);
+            lbl_nombre = view.findViewById(R.id.lbl_nombre);
+            lottie_reproducir = view.findViewById(R.id.lottie_reproducir);
             viewVista = view;
         }
     }

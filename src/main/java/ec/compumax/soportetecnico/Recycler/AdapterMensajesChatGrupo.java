@@ -231,13 +231,13 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            lbl_mensaje = (TextView) view.findViewById(R.id.lbl_mensaje);
-            lbl_hora = (TextView) view.findViewById(R.id.lbl_hora);
-            img_adjunto = (ImageView) view.findViewById(R.id.img_adjunto);
-            img_check = (ImageView) view.findViewById(R.id.img_check);
-            ll_archivo = (LinearLayout) view.findViewById(R.id.ll_archivo);
-            lbl_narchivo = (TextView) view.findViewById(R.id.lbl_narchivo);
-            lbl_nombre = (TextView) view.findViewById(R.id.lbl_nombre);
+            lbl_mensaje = view.findViewById(R.id.lbl_mensaje);
+            lbl_hora = view.findViewById(R.id.lbl_hora);
+            img_adjunto = view.findViewById(R.id.img_adjunto);
+            img_check = view.findViewById(R.id.img_check);
+            ll_archivo = view.findViewById(R.id.ll_archivo);
+            lbl_narchivo = view.findViewById(R.id.lbl_narchivo);
+            lbl_nombre = view.findViewById(R.id.lbl_nombre);
             viewVista = view;
         }
     }

@@ -77,9 +77,9 @@ public class AdapterPersonal extends RecyclerView.Adapter<AdapterPersonal.ViewHo
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            lbl_cargo = (TextView) itemView.findViewById(R.id.lbl_cargo);
-            lbl_nombre = (TextView) itemView.findViewById(R.id.lbl_nombre);
-            img_personal = (ImageView) itemView.findViewById(R.id.img_personal);
+            lbl_cargo = itemView.findViewById(R.id.lbl_cargo);
+            lbl_nombre = itemView.findViewById(R.id.lbl_nombre);
+            img_personal = itemView.findViewById(R.id.img_personal);
         }
     }
 

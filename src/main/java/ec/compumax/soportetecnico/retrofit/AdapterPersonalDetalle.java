@@ -293,10 +293,10 @@ public class AdapterPersonalDetalle extends RecyclerView.Adapter<AdapterPersonal
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            lbl_cargo = (TextView) itemView.findViewById(R.id.lbl_cargo);
-            lbl_nombre = (TextView) itemView.findViewById(R.id.lbl_nombre);
-            img_personal = (ImageView) itemView.findViewById(R.id.img_personal);
-            btn_admin = (MaterialButton) itemView.findViewById(R.id.btn_admin);
+            lbl_cargo = itemView.findViewById(R.id.lbl_cargo);
+            lbl_nombre = itemView.findViewById(R.id.lbl_nombre);
+            img_personal = itemView.findViewById(R.id.img_personal);
+            btn_admin = itemView.findViewById(R.id.btn_admin);
             view = itemView;
         }
     }

@@ -191,10 +191,10 @@ public class AdapterPersonalParticipante extends RecyclerView.Adapter<AdapterPer
         public ViewHolder(View itemView) {
             super(itemView);
 
-            lbl_cargo = (TextView) itemView.findViewById(R.id.lbl_cargo);
-            lbl_nombre = (TextView) itemView.findViewById(R.id.lbl_nombre);
-            img_personal = (ImageView) itemView.findViewById(R.id.img_personal);
-            img_check = (ImageView) itemView.findViewById(R.id.img_check);
+            lbl_cargo = itemView.findViewById(R.id.lbl_cargo);
+            lbl_nombre = itemView.findViewById(R.id.lbl_nombre);
+            img_personal = itemView.findViewById(R.id.img_personal);
+            img_check = itemView.findViewById(R.id.img_check);
         }
     }
 }
