@@ -3,6 +3,7 @@ package ec.compumax.soportetecnico.Recycler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -123,7 +124,7 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
         // unboxing.
         if (dataAdapter.getEstado() != null && dataAdapter.getEstado() == 1) {
             Log.e(TAG, "onBindViewHolder: estado " + dataAdapter.getEstado() + " --- " + dataAdapter.getMensaje());
-            holder.img_check.setColorFilter(0xFF00FF00);
+            holder.img_check.setColorFilter(Color.GREEN);
         } else {
             holder.img_check.clearColorFilter();
         }

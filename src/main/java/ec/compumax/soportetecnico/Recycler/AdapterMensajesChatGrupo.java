@@ -3,6 +3,7 @@ package ec.compumax.soportetecnico.Recycler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
         // The null check precedes unboxing. Only estado 1 turns the check green.
         if (dataAdapter.getEstado() != null && dataAdapter.getEstado() == 1) {
             Log.e(TAG, "onBindViewHolder: estado " + dataAdapter.getEstado() + " --- " + dataAdapter.getMensaje());
-            holder.img_check.setColorFilter(0xFF00FF00);
+            holder.img_check.setColorFilter(Color.GREEN);
         } else {
             holder.img_check.clearColorFilter();
         }
