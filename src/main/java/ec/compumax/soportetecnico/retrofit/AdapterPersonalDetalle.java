@@ -95,7 +95,7 @@ public class AdapterPersonalDetalle extends RecyclerView.Adapter<AdapterPersonal
 
         /*Verifica la version del android para forzar que se muestren los iconos*/
 
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             // setForceShowIcon only exists from API 29, so on older versions the menu shows
             // without icons.
             popupMenu.setForceShowIcon(true);
