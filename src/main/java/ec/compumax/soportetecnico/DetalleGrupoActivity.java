@@ -266,7 +266,6 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
     private void cambiarTitulo(String idgrupo, String ntitulo,String foto) {
         //colleccion de bases, doc enlazar documento o todo el documento
         //xq a veces podemos cambiar solo ciertas caracteristicas de la BBDD
-        final String xtitulo=ntitulo;
 
         // update() changes only nombre and foto and keeps the document's other fields. It fails if
         // the document does not exist.
@@ -281,8 +280,8 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
                 Log.e(TAG, "onSuccess: titulo cambiado" );
                 // The toolbar and header change only after the write succeeds. No failure listener
                 // is attached, so a failed write leaves the screen as it was without notice.
-                materialToolbar.setTitle(xtitulo);
-                ngrupo=xtitulo;
+                materialToolbar.setTitle(ntitulo);
+                ngrupo=ntitulo;
                 fotoGrupo=foto;
 
                 // An empty foto (a group without one) has length 0 and skips the reload, so the

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -90,10 +89,8 @@ public class AdapterPersonalParticipante extends RecyclerView.Adapter<AdapterPer
         viewHolder.lbl_cargo.setText(dataAdapter.getCargo());
 
         String filePath =dataAdapter.getImagen();
-        RequestBuilder<android.graphics.drawable.Drawable> builder =
-                Glide.with(context).load(filePath).centerCrop().circleCrop()
-                        .placeholder(R.drawable.usuario);
-        builder.into(viewHolder.img_personal);
+        Glide.with(context).load(filePath).centerCrop().circleCrop()
+                .placeholder(R.drawable.usuario).into(viewHolder.img_personal);
         // The check shows whether this person is selected, whatever the view showed before.
         viewHolder.img_check.setVisibility(idusuarioarrayList.contains(dataAdapter.getUsuario()) ? View.VISIBLE : View.GONE);
         // j counts the entries of participantesArrayList equal to this person's user id, unless
