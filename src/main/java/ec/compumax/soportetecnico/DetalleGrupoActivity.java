@@ -141,13 +141,13 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_detalle_grupo,menu);
 
-        MenuItem item=menu.findItem(R.id.action_anadir);
-        MenuItem iteme=menu.findItem(R.id.action_eliminar);
+        MenuItem itemAnadir=menu.findItem(R.id.action_anadir);
+        MenuItem itemEliminar=menu.findItem(R.id.action_eliminar);
         // Any value other than 1 hides add and delete. A missing extra defaults to 0, so the
         // default is non-admin. Edit stays visible for everyone.
         if (esAdmin!=1){
-            item.setVisible(false);
-            iteme.setVisible(false);
+            itemAnadir.setVisible(false);
+            itemEliminar.setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
     }
