@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Internal chat (issue 7) through its screens against the Firebase stand-in. */
+/** Internal chat through its screens against the Firebase stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInternoTest {
 
@@ -211,7 +211,7 @@ public class ChatInternoTest {
         return abrir(DetalleGrupoActivity.class, siguiente(chat));
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void inboxListsNewestPerColleagueAndGroupsAndOpensChatMarkingRead() {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Support chat (issue 8) through its screens against the Firebase stand-in's seeded customers. */
+/** Support chat through its screens against the Firebase stand-in's seeded customers. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSoporteTest {
 
