@@ -357,7 +357,6 @@ public class AdapterMensajesChat extends RecyclerView.Adapter<AdapterMensajesCha
      * closes the dialog.
      */
     private void dialogoMostarVisto(ArrayList<String> vistoArrayList) {
-        final CharSequence[] animals = {"Red", "Green", "Blue"};
         CharSequence[] charSequence = vistoArrayList.toArray(new CharSequence[vistoArrayList.size()]);
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         dialogBuilder.setTitle("Visto por:");

@@ -181,7 +181,6 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
      * Shows who has seen the message. Items do nothing when tapped, and OK closes the dialog.
      */
     private void dialogoMostarVisto(ArrayList<String> vistoArrayList) {
-        final CharSequence[] animals = {"Red", "Green", "Blue"};
         CharSequence[] charSequence = vistoArrayList.toArray(new CharSequence[vistoArrayList.size()]);
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         dialogBuilder.setTitle("Visto por:");
