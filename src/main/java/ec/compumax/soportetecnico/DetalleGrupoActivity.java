@@ -141,13 +141,13 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_detalle_grupo,menu);
 
-        MenuItem item=menu.findItem(R.id.action_anadir);
-        MenuItem iteme=menu.findItem(R.id.action_eliminar);
+        MenuItem itemAnadir=menu.findItem(R.id.action_anadir);
+        MenuItem itemEliminar=menu.findItem(R.id.action_eliminar);
         // Any value other than 1 hides add and delete. A missing extra defaults to 0, so the
         // default is non-admin. Edit stays visible for everyone.
         if (esAdmin!=1){
-            item.setVisible(false);
-            iteme.setVisible(false);
+            itemAnadir.setVisible(false);
+            itemEliminar.setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -266,7 +266,6 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
     private void cambiarTitulo(String idgrupo, String ntitulo,String foto) {
         //colleccion de bases, doc enlazar documento o todo el documento
         //xq a veces podemos cambiar solo ciertas caracteristicas de la BBDD
-        final String xtitulo=ntitulo;
 
         // update() changes only nombre and foto and keeps the document's other fields. It fails if
         // the document does not exist.
@@ -281,8 +280,8 @@ public class DetalleGrupoActivity extends AppCompatActivity implements View.OnCl
                 Log.e(TAG, "onSuccess: titulo cambiado" );
                 // The toolbar and header change only after the write succeeds. No failure listener
                 // is attached, so a failed write leaves the screen as it was without notice.
-                materialToolbar.setTitle(xtitulo);
-                ngrupo=xtitulo;
+                materialToolbar.setTitle(ntitulo);
+                ngrupo=ntitulo;
                 fotoGrupo=foto;
 
                 // An empty foto (a group without one) has length 0 and skips the reload, so the

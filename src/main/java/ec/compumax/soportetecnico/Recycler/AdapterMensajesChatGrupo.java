@@ -3,6 +3,7 @@ package ec.compumax.soportetecnico.Recycler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
         // The null check precedes unboxing. Only estado 1 turns the check green.
         if (dataAdapter.getEstado() != null && dataAdapter.getEstado() == 1) {
             Log.e(TAG, "onBindViewHolder: estado " + dataAdapter.getEstado() + " --- " + dataAdapter.getMensaje());
-            holder.img_check.setColorFilter(0xFF00FF00);
+            holder.img_check.setColorFilter(Color.GREEN);
         } else {
             holder.img_check.clearColorFilter();
         }
@@ -180,7 +181,6 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
      * Shows who has seen the message. Items do nothing when tapped, and OK closes the dialog.
      */
     private void dialogoMostarVisto(ArrayList<String> vistoArrayList) {
-        final CharSequence[] animals = {"Red", "Green", "Blue"};
         CharSequence[] charSequence = vistoArrayList.toArray(new CharSequence[vistoArrayList.size()]);
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         dialogBuilder.setTitle("Visto por:");
@@ -231,13 +231,13 @@ public class AdapterMensajesChatGrupo extends RecyclerView.Adapter<AdapterMensaj
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            lbl_mensaje = (TextView) view.findViewById(R.id.lbl_mensaje);
-            lbl_hora = (TextView) view.findViewById(R.id.lbl_hora);
-            img_adjunto = (ImageView) view.findViewById(R.id.img_adjunto);
-            img_check = (ImageView) view.findViewById(R.id.img_check);
-            ll_archivo = (LinearLayout) view.findViewById(R.id.ll_archivo);
-            lbl_narchivo = (TextView) view.findViewById(R.id.lbl_narchivo);
-            lbl_nombre = (TextView) view.findViewById(R.id.lbl_nombre);
+            lbl_mensaje = view.findViewById(R.id.lbl_mensaje);
+            lbl_hora = view.findViewById(R.id.lbl_hora);
+            img_adjunto = view.findViewById(R.id.img_adjunto);
+            img_check = view.findViewById(R.id.img_check);
+            ll_archivo = view.findViewById(R.id.ll_archivo);
+            lbl_narchivo = view.findViewById(R.id.lbl_narchivo);
+            lbl_nombre = view.findViewById(R.id.lbl_nombre);
             viewVista = view;
         }
     }

@@ -95,7 +95,7 @@ public class AdapterPersonalDetalle extends RecyclerView.Adapter<AdapterPersonal
 
         /*Verifica la version del android para forzar que se muestren los iconos*/
 
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             // setForceShowIcon only exists from API 29, so on older versions the menu shows
             // without icons.
             popupMenu.setForceShowIcon(true);
@@ -293,10 +293,10 @@ public class AdapterPersonalDetalle extends RecyclerView.Adapter<AdapterPersonal
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            lbl_cargo = (TextView) itemView.findViewById(R.id.lbl_cargo);
-            lbl_nombre = (TextView) itemView.findViewById(R.id.lbl_nombre);
-            img_personal = (ImageView) itemView.findViewById(R.id.img_personal);
-            btn_admin = (MaterialButton) itemView.findViewById(R.id.btn_admin);
+            lbl_cargo = itemView.findViewById(R.id.lbl_cargo);
+            lbl_nombre = itemView.findViewById(R.id.lbl_nombre);
+            img_personal = itemView.findViewById(R.id.img_personal);
+            btn_admin = itemView.findViewById(R.id.btn_admin);
             view = itemView;
         }
     }
