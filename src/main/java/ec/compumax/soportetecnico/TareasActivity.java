@@ -108,33 +108,33 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         rotateOpen = AnimationUtils.loadAnimation(this,R.anim.rotate_open_anim);
         rotateClose = AnimationUtils.loadAnimation(this,R.anim.rotate_close_anim);
 
-        lbl_titulo = (TextView) findViewById(R.id.lbl_titulo);
-        lbl_ptitulo = (TextView) findViewById(R.id.lbl_ptitulo);
-        lbl_vacio = (TextView) findViewById(R.id.lbl_vacio);
-        rv_tareas_pendientes = (RecyclerView) findViewById(R.id.rv_tareas_pendientes);
-        rv_tareas_proceso = (RecyclerView) findViewById(R.id.rv_tareas_proceso);
-        rv_tareas_finalizadas = (RecyclerView ) findViewById(R.id.rv_tareas_finalizadas);
-        rv_tareas_asignadas = (RecyclerView) findViewById(R.id.rv_tareas_asignadas);
-        btn_nuevo = (FloatingActionButton) findViewById(R.id.btn_nuevo);
-        btn_nuevo1 = (FloatingActionButton) findViewById(R.id.btn_nuevo1);
-        btn_nuevo2 = (FloatingActionButton) findViewById(R.id.btn_nuevo2);
-        ll_nuevo1 = (LinearLayout) findViewById(R.id.ll_nuevo1);
-        ll_nuevo2 = (LinearLayout) findViewById(R.id.ll_nuevo2);
-        chipGroup = (ChipGroup) findViewById(R.id.chipGroup);
-        chip_enproceso = (Chip) findViewById(R.id.chip_enproceso);
-        chip_pendiente = (Chip) findViewById(R.id.chip_pendiente);
-        chip_finalizada = (Chip) findViewById(R.id.chip_finalizada);
+        lbl_titulo = findViewById(R.id.lbl_titulo);
+        lbl_ptitulo = findViewById(R.id.lbl_ptitulo);
+        lbl_vacio = findViewById(R.id.lbl_vacio);
+        rv_tareas_pendientes = findViewById(R.id.rv_tareas_pendientes);
+        rv_tareas_proceso = findViewById(R.id.rv_tareas_proceso);
+        rv_tareas_finalizadas = findViewById(R.id.rv_tareas_finalizadas);
+        rv_tareas_asignadas = findViewById(R.id.rv_tareas_asignadas);
+        btn_nuevo = findViewById(R.id.btn_nuevo);
+        btn_nuevo1 = findViewById(R.id.btn_nuevo1);
+        btn_nuevo2 = findViewById(R.id.btn_nuevo2);
+        ll_nuevo1 = findViewById(R.id.ll_nuevo1);
+        ll_nuevo2 = findViewById(R.id.ll_nuevo2);
+        chipGroup = findViewById(R.id.chipGroup);
+        chip_enproceso = findViewById(R.id.chip_enproceso);
+        chip_pendiente = findViewById(R.id.chip_pendiente);
+        chip_finalizada = findViewById(R.id.chip_finalizada);
 
-        chipGroupEstado = (ChipGroup) findViewById(R.id.chipGroupEstado);
-        chip_enprocesoEstado = (Chip) findViewById(R.id.chip_enprocesoEstado);
-        chip_pendienteEstado = (Chip) findViewById(R.id.chip_pendienteEstado);
-        chip_finalizadaEstado = (Chip) findViewById(R.id.chip_finalizadaEstado);
-        chip_asignadasEstado = (Chip) findViewById(R.id.chip_asignadasEstado);
+        chipGroupEstado = findViewById(R.id.chipGroupEstado);
+        chip_enprocesoEstado = findViewById(R.id.chip_enprocesoEstado);
+        chip_pendienteEstado = findViewById(R.id.chip_pendienteEstado);
+        chip_finalizadaEstado = findViewById(R.id.chip_finalizadaEstado);
+        chip_asignadasEstado = findViewById(R.id.chip_asignadasEstado);
 
-        vacio_lottie = (LottieAnimationView) findViewById(R.id.vacio_lottie);
-        cl_nuevatarea = (View) findViewById(R.id.cl_nuevatarea);
-        cv_loading = (View) findViewById(R.id.cv_loading);
-        contentView = (CoordinatorLayout) findViewById(R.id.content);
+        vacio_lottie = findViewById(R.id.vacio_lottie);
+        cl_nuevatarea = findViewById(R.id.cl_nuevatarea);
+        cv_loading = findViewById(R.id.cv_loading);
+        contentView = findViewById(R.id.content);
         // Single selection is set on each chip group, but the listeners below also uncheck the
         // sibling chips by hand. Both are needed for the loads to follow the chips.
         chipGroup.setSingleSelection(true);//solo 1 elemento selecionable
@@ -163,7 +163,7 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         lbl_titulo.setText(ncategoria);
         lbl_ptitulo.setText(ncategoria);
         //Comportamiento del toolbar
-        AppBarLayout mAppBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        AppBarLayout mAppBarLayout = findViewById(R.id.app_bar);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;

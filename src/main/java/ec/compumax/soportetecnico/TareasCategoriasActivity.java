@@ -57,8 +57,8 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         loginTecnico  = prefs.getString("loginTecnico","");
         BASE_URL = prefs.getString("rutaServidor","");
         apiInterface= ApiClient.getApiClient(BASE_URL).create(ApiInterface.class);
-        rv_tareas_categorias = (RecyclerView) findViewById(R.id.rv_tareas_categorias);
-        cv_loading = (View) findViewById(R.id.cv_loading);
+        rv_tareas_categorias = findViewById(R.id.rv_tareas_categorias);
+        cv_loading = findViewById(R.id.cv_loading);
         rv_tareas_categorias.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         rv_tareas_categorias.setLayoutManager(linearLayoutManager);
@@ -175,14 +175,14 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //obtenemos las cajas de texto, botones y opciones del layout
-        MaterialButton btn_aceptar = (MaterialButton) dialog.findViewById(R.id.btn_aceptar);
-        MaterialButton btn_cancelar = (MaterialButton) dialog.findViewById(R.id.btn_cancelar);
-        EditText txt_ncategoria = (EditText) dialog.findViewById(R.id.txt_ncategoria);
-        RadioButton rb_uno = (RadioButton) dialog.findViewById(R.id.rb_uno);
-        RadioButton rb_dos = (RadioButton) dialog.findViewById(R.id.rb_dos);
-        RadioButton rb_tres = (RadioButton) dialog.findViewById(R.id.rb_tres);
-        RadioButton rb_cuatro = (RadioButton) dialog.findViewById(R.id.rb_cuatro);
-        RadioButton rb_cinco = (RadioButton) dialog.findViewById(R.id.rb_cinco);
+        MaterialButton btn_aceptar = dialog.findViewById(R.id.btn_aceptar);
+        MaterialButton btn_cancelar = dialog.findViewById(R.id.btn_cancelar);
+        EditText txt_ncategoria = dialog.findViewById(R.id.txt_ncategoria);
+        RadioButton rb_uno = dialog.findViewById(R.id.rb_uno);
+        RadioButton rb_dos = dialog.findViewById(R.id.rb_dos);
+        RadioButton rb_tres = dialog.findViewById(R.id.rb_tres);
+        RadioButton rb_cuatro = dialog.findViewById(R.id.rb_cuatro);
+        RadioButton rb_cinco = dialog.findViewById(R.id.rb_cinco);
 
         btn_aceptar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -153,12 +153,12 @@ public class AdapterTareas extends RecyclerView.Adapter<AdapterTareas.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            lbl_titulo = (TextView) itemView.findViewById(R.id.lbl_titulo);
-            lbl_detalle = (TextView) itemView.findViewById(R.id.lbl_detalle);
-            lbl_fecha = (TextView) itemView.findViewById(R.id.lbl_fecha);
-            lbl_asignar = (TextView) itemView.findViewById(R.id.lbl_asignar);
-            view_prioridad = (View) itemView.findViewById(R.id.view_prioridad);
-            img_archivo = (ImageView) itemView.findViewById(R.id.img_archivo);
+            lbl_titulo = itemView.findViewById(R.id.lbl_titulo);
+            lbl_detalle = itemView.findViewById(R.id.lbl_detalle);
+            lbl_fecha = itemView.findViewById(R.id.lbl_fecha);
+            lbl_asignar = itemView.findViewById(R.id.lbl_asignar);
+            view_prioridad = itemView.findViewById(R.id.view_prioridad);
+            img_archivo = itemView.findViewById(R.id.img_archivo);
 
         }
     }
