@@ -533,7 +533,7 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
                     chip_pendienteEstado.setChecked(false);
                     chip_enprocesoEstado.setChecked(false);
                     chip_asignadasEstado.setChecked(false);
-                    cargaTareasFinalizadass(loginTecnico, idtcategoria);
+                    cargaTareasFinalizadas(loginTecnico, idtcategoria);
                     cl_nuevatarea.setVisibility(View.GONE);
 
                     SharedPreferences prefs = getSharedPreferences("Preferences",MODE_PRIVATE);
@@ -595,7 +595,7 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
             chip_pendienteEstado.setChecked(false);
             chip_enprocesoEstado.setChecked(false);
             chip_finalizadaEstado.setChecked(true);
-            cargaTareasFinalizadass(loginTecnico, idtcategoria);
+            cargaTareasFinalizadas(loginTecnico, idtcategoria);
         }
 
 
@@ -690,7 +690,7 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
      * Same flow as the pending load, using state 2 and the finished list. Every row is marked 5
      * for the editor.
      */
-    private void cargaTareasFinalizadass(String idusuario, double idtcategoria) {
+    private void cargaTareasFinalizadas(String idusuario, double idtcategoria) {
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.VISIBLE);
         rv_tareas_proceso.setVisibility(View.GONE);

@@ -402,7 +402,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     chip_pendienteEstado.setChecked(false);
                     chip_enprocesoEstado.setChecked(false);
 
-                    cargaTareasFinalizadass(loginTecnico, idtcategoria);
+                    cargaTareasFinalizadas(loginTecnico, idtcategoria);
                     cl_nuevatarea.setVisibility(View.GONE);
                     SharedPreferences prefs = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
@@ -442,7 +442,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
             chip_pendienteEstado.setChecked(false);
             chip_enprocesoEstado.setChecked(false);
             chip_finalizadaEstado.setChecked(true);
-            cargaTareasFinalizadass(loginTecnico, idtcategoria);
+            cargaTareasFinalizadas(loginTecnico, idtcategoria);
         }
     }
 
@@ -563,7 +563,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
     /**
      * This method shows only the finished list and requests state 2.
      */
-    private void cargaTareasFinalizadass(String loginTecnico, double idtcategoria) {
+    private void cargaTareasFinalizadas(String loginTecnico, double idtcategoria) {
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.VISIBLE);
         rv_tareas_proceso.setVisibility(View.GONE);
