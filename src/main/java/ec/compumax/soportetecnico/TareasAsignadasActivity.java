@@ -457,7 +457,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         // The login is sent as both of the first two arguments. The category id is widened from
         // int to double, and the state code is sent as a double. For example, pending sends 0.0,
         // in process 1.0 and finished 2.0.
-        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 0);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, 0);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
@@ -499,7 +499,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     detalleArrayList.add(doc.getDetalle());
 
                     tareas.setPrioridad(doc.getPrioridad());
-                    prioridadArrayList.add((double)doc.getPrioridad());
+                    prioridadArrayList.add(doc.getPrioridad());
 
                     tareas.setFecha(doc.getFecha());
                     fechaArrayList.add(doc.getFecha());
@@ -567,7 +567,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.VISIBLE);
         rv_tareas_proceso.setVisibility(View.GONE);
-        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria,(double) 2);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, 2);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
@@ -602,7 +602,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     detalleArrayList.add(doc.getDetalle());
 
                     tareas.setPrioridad(doc.getPrioridad());
-                    prioridadArrayList.add((double)doc.getPrioridad());
+                    prioridadArrayList.add(doc.getPrioridad());
 
                     tareas.setFecha(doc.getFecha());
                     fechaArrayList.add(doc.getFecha());
@@ -658,7 +658,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.GONE);
         rv_tareas_proceso.setVisibility(View.VISIBLE);
-        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 1);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, 1);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
@@ -694,7 +694,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     detalleArrayList.add(doc.getDetalle());
 
                     tareas.setPrioridad(doc.getPrioridad());
-                    prioridadArrayList.add((double)doc.getPrioridad());
+                    prioridadArrayList.add(doc.getPrioridad());
 
                     tareas.setFecha(doc.getFecha());
                     fechaArrayList.add(doc.getFecha());
