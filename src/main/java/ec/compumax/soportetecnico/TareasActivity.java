@@ -139,7 +139,6 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         // sibling chips by hand. Both are needed for the loads to follow the chips.
         chipGroup.setSingleSelection(true);//solo 1 elemento selecionable
         chipGroupEstado.setSingleSelection(true);
-        boolean checked = chip_pendienteEstado.isChecked();
         // No listener is attached yet, so this only sets the initial chip state. onStart then
         // picks the tab to load.
         chip_pendienteEstado.setChecked(true);
