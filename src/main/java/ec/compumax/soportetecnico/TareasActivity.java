@@ -95,7 +95,7 @@ public class TareasActivity extends AppCompatActivity implements View.OnClickLis
         idtcategoria = getIntent().getIntExtra("idtcategoria",0);
         ncategoria = getIntent().getStringExtra("ncategoria");
         idtcatasignada = getIntent().getIntExtra("idtcatasignada",0);
-        SharedPreferences prefs = this.getSharedPreferences("Preferences",this.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("Preferences",MODE_PRIVATE);
         // Both values default to an empty string when no login has been stored.
         loginTecnico = prefs.getString("loginTecnico","");
         BASE_URL = prefs.getString("rutaServidor","");
