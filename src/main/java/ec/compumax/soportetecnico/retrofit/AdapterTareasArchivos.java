@@ -44,12 +44,12 @@ public class AdapterTareasArchivos extends RecyclerView.Adapter<AdapterTareasArc
      */
     int imagenElimina;
 
-    public AdapterTareasArchivos(List<TareasArchivos> getDataAdapter, Context context, ApiInterface apiInterface, FirebaseStorage storage, int visible) {
+    public AdapterTareasArchivos(List<TareasArchivos> getDataAdapter, Context context, ApiInterface apiInterface, FirebaseStorage storage, int imagenElimina) {
         this.dataAdapters = getDataAdapter;
         this.context = context;
         this.apiInterface = apiInterface;
         this.storage = storage;
-        this.imagenElimina = visible;
+        this.imagenElimina = imagenElimina;
     }
 
     @Override
