@@ -37,7 +37,7 @@ public class TareasCategoriasActivity extends AppCompatActivity {
     RecyclerView rv_tareas_categorias;
     FirebaseFirestore db;
     AdapterTareasCategorias adapterTareasCategorias;
-    List<TareasCategorias> tareasList;
+    List<TareasCategorias> categoriasList;
     View cv_loading;
     private static final String TAG = "TareasCategoriasA";
     ApiInterface apiInterface;
@@ -49,7 +49,7 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tareas_categorias);
         db = FirebaseFirestore.getInstance();
-        tareasList = new ArrayList<>();
+        categoriasList = new ArrayList<>();
         catasignada=0;
 
         //cargar preferencias
@@ -98,7 +98,7 @@ public class TareasCategoriasActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<TareasCategorias>> call, Response<List<TareasCategorias>> response) {
                 if(response.isSuccessful()){
-                    tareasList.clear();
+                    categoriasList.clear();
                     for(TareasCategorias doc : response.body()){
                         TareasCategorias tareasCategorias = new TareasCategorias();
                         tareasCategorias.setIdtcategoria(doc.getIdtcategoria());
@@ -106,11 +106,11 @@ public class TareasCategoriasActivity extends AppCompatActivity {
                         tareasCategorias.setColor(doc.getColor());
                         tareasCategorias.setNtcategoria(doc.getNtcategoria());
                         if(tareasCategorias.getAsignada() == 1) catasignada = tareasCategorias.getIdtcategoria();
-                        tareasList.add(tareasCategorias);
+                        categoriasList.add(tareasCategorias);
                     }
 
                     if(catasignada==0) agregarCategoria("Tareas asignadas","primary",loginTecnico,1,1);
-                    adapterTareasCategorias = new AdapterTareasCategorias(tareasList, TareasCategoriasActivity.this, catasignada);
+                    adapterTareasCategorias = new AdapterTareasCategorias(categoriasList, TareasCategoriasActivity.this, catasignada);
                     rv_tareas_categorias.setAdapter(adapterTareasCategorias);
                     cv_loading.setVisibility(View.GONE);
 
