@@ -129,10 +129,10 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         });
     }
 
-    public void agregarCategoria(String ncategoriax, String ncolor, String loginTecnico, int asignada, int estado){
+    public void agregarCategoria(String ncategoria, String ncolor, String loginTecnico, int asignada, int estado){
 
-        Log.e(TAG, "agregarCategoria: entra "+ncategoriax+"-"+ncolor+"-"+loginTecnico+"-"+asignada+"-"+estado);
-        Call<TareasCategorias> call = apiInterface.insertCategoria(ncategoriax,ncolor,loginTecnico,asignada,estado);
+        Log.e(TAG, "agregarCategoria: entra "+ncategoria+"-"+ncolor+"-"+loginTecnico+"-"+asignada+"-"+estado);
+        Call<TareasCategorias> call = apiInterface.insertCategoria(ncategoria,ncolor,loginTecnico,asignada,estado);
         call.enqueue(new Callback<TareasCategorias>() {
             @Override
             public void onResponse(Call<TareasCategorias> call, Response<TareasCategorias> response) {
@@ -188,17 +188,17 @@ public class TareasCategoriasActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String ncolor = "";
-                String ncategoriax = txt_ncategoria.getText().toString().trim();
+                String ncategoria = txt_ncategoria.getText().toString().trim();
                 if(rb_uno.isChecked()) ncolor="primary";
                 if(rb_dos.isChecked()) ncolor="danger";
                 if(rb_tres.isChecked()) ncolor="success";
                 if(rb_cuatro.isChecked()) ncolor="warning";
                 if(rb_cinco.isChecked()) ncolor="info";
 
-                if(TextUtils.isEmpty(ncategoriax)){
+                if(TextUtils.isEmpty(ncategoria)){
                     Toast.makeText(TareasCategoriasActivity.this, "Asigna un nombre a la categoría", Toast.LENGTH_SHORT).show();
                 } else{
-                    agregarCategoria(ncategoriax,ncolor,loginTecnico, 0,0);
+                    agregarCategoria(ncategoria,ncolor,loginTecnico, 0,0);
                     dialog.dismiss();
                 }
 
