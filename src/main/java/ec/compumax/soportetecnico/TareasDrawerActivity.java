@@ -194,10 +194,10 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                     // This position is used as an index into the shared parallel lists, so those
                     // lists must be ordered exactly like this list's adapter.
                     RecyclerViewClickedItemPOS = rv.getChildAdapterPosition(ChildView);
-                    String titulo, detalle, archivo, narchivo, idtrabajo, observaciones;
+                    String titulo, detalle, archivo, narchivo, idtarea, observaciones;
                     titulo = tituloArrayList.get(RecyclerViewClickedItemPOS);
                     detalle = detalleArrayList.get(RecyclerViewClickedItemPOS);
-                    idtrabajo = idtareaArrayList.get(RecyclerViewClickedItemPOS);
+                    idtarea = idtareaArrayList.get(RecyclerViewClickedItemPOS);
                     archivo = archivoArrayList.get(RecyclerViewClickedItemPOS);
                     narchivo = narchivoArrayList.get(RecyclerViewClickedItemPOS);
                     observaciones = observacionesArrayList.get(RecyclerViewClickedItemPOS);
@@ -218,7 +218,7 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                     // prioridad goes in as a double and tipoTarea as an int, so the receiving
                     // screen must read them with the matching typed getters and these key names.
                     intent.putExtra("prioridad", prioridad);
-                    intent.putExtra("idtarea", idtrabajo);
+                    intent.putExtra("idtarea", idtarea);
                     intent.putExtra("narchivo", narchivo);
                     intent.putExtra("archivo", archivo);
                     intent.putExtra("tipoTarea", tipoT);
@@ -254,10 +254,10 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                 ChildView = rv.findChildViewUnder(e.getX(), e.getY());
                 if (ChildView != null && gestureDetector.onTouchEvent(e)) {
                     RecyclerViewClickedItemPOS = rv.getChildAdapterPosition(ChildView);
-                    String titulo, detalle, archivo, narchivo, idtrabajo, observaciones;
+                    String titulo, detalle, archivo, narchivo, idtarea, observaciones;
                     titulo = tituloArrayList.get(RecyclerViewClickedItemPOS);
                     detalle = detalleArrayList.get(RecyclerViewClickedItemPOS);
-                    idtrabajo = idtareaArrayList.get(RecyclerViewClickedItemPOS);
+                    idtarea = idtareaArrayList.get(RecyclerViewClickedItemPOS);
                     archivo = archivoArrayList.get(RecyclerViewClickedItemPOS);
                     narchivo = narchivoArrayList.get(RecyclerViewClickedItemPOS);
                     observaciones = observacionesArrayList.get(RecyclerViewClickedItemPOS);
@@ -273,7 +273,7 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                     intent.putExtra("detalle", detalle);
                     intent.putExtra("fecha", nfecha);
                     intent.putExtra("prioridad", prioridad);
-                    intent.putExtra("idtarea", idtrabajo);
+                    intent.putExtra("idtarea", idtarea);
                     intent.putExtra("narchivo", narchivo);
                     intent.putExtra("archivo", archivo);
                     intent.putExtra("tipoTarea", tipoT);
@@ -307,10 +307,10 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                 ChildView = rv.findChildViewUnder(e.getX(), e.getY());
                 if (ChildView != null && gestureDetector.onTouchEvent(e)) {
                     RecyclerViewClickedItemPOS = rv.getChildAdapterPosition(ChildView);
-                    String titulo, detalle, archivo, narchivo, idtrabajo, observaciones;
+                    String titulo, detalle, archivo, narchivo, idtarea, observaciones;
                     titulo = tituloArrayList.get(RecyclerViewClickedItemPOS);
                     detalle = detalleArrayList.get(RecyclerViewClickedItemPOS);
-                    idtrabajo = idtareaArrayList.get(RecyclerViewClickedItemPOS);
+                    idtarea = idtareaArrayList.get(RecyclerViewClickedItemPOS);
                     archivo = archivoArrayList.get(RecyclerViewClickedItemPOS);
                     narchivo = narchivoArrayList.get(RecyclerViewClickedItemPOS);
                     observaciones = observacionesArrayList.get(RecyclerViewClickedItemPOS);
@@ -326,7 +326,7 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                     intent.putExtra("detalle", detalle);
                     intent.putExtra("fecha", nfecha);
                     intent.putExtra("prioridad", prioridad);
-                    intent.putExtra("idtarea", idtrabajo);
+                    intent.putExtra("idtarea", idtarea);
                     intent.putExtra("narchivo", narchivo);
                     intent.putExtra("archivo", archivo);
                     intent.putExtra("tipoTarea", tipoT);
@@ -360,10 +360,10 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                 ChildView = rv.findChildViewUnder(e.getX(), e.getY());
                 if (ChildView != null && gestureDetector.onTouchEvent(e)) {
                     RecyclerViewClickedItemPOS = rv.getChildAdapterPosition(ChildView);
-                    String titulo, detalle, archivo, narchivo, idtrabajo, observaciones;
+                    String titulo, detalle, archivo, narchivo, idtarea, observaciones;
                     titulo = tituloArrayList.get(RecyclerViewClickedItemPOS);
                     detalle = detalleArrayList.get(RecyclerViewClickedItemPOS);
-                    idtrabajo = idtareaArrayList.get(RecyclerViewClickedItemPOS);
+                    idtarea = idtareaArrayList.get(RecyclerViewClickedItemPOS);
                     archivo = archivoArrayList.get(RecyclerViewClickedItemPOS);
                     narchivo = narchivoArrayList.get(RecyclerViewClickedItemPOS);
                     observaciones = observacionesArrayList.get(RecyclerViewClickedItemPOS);
@@ -379,7 +379,7 @@ public class TareasDrawerActivity extends AppCompatActivity implements Navigatio
                     intent.putExtra("detalle", detalle);
                     intent.putExtra("fecha", nfecha);
                     intent.putExtra("prioridad", prioridad);
-                    intent.putExtra("idtarea", idtrabajo);
+                    intent.putExtra("idtarea", idtarea);
                     intent.putExtra("narchivo", narchivo);
                     intent.putExtra("archivo", archivo);
                     intent.putExtra("tipoTarea", tipoT);
