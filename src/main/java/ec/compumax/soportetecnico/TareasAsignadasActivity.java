@@ -141,9 +141,6 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         // two explicitly.
         chipGroup.setSingleSelection(true);
         chipGroupEstado.setSingleSelection(true);
-        if (chip_pendienteEstado.isChecked()){
-
-        }
         // The chip listeners are attached further down, so checking this chip here triggers no
         // load. The first request is made in onStart, which follows onCreate.
         chip_pendienteEstado.setChecked(true);
