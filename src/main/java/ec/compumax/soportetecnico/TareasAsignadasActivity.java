@@ -141,9 +141,6 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         // two explicitly.
         chipGroup.setSingleSelection(true);
         chipGroupEstado.setSingleSelection(true);
-        if (chip_pendienteEstado.isChecked()){
-
-        }
         // The chip listeners are attached further down, so checking this chip here triggers no
         // load. The first request is made in onStart, which follows onCreate.
         chip_pendienteEstado.setChecked(true);
@@ -402,7 +399,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     chip_pendienteEstado.setChecked(false);
                     chip_enprocesoEstado.setChecked(false);
 
-                    cargaTareasFinalizadass(loginTecnico, idtcategoria);
+                    cargaTareasFinalizadas(loginTecnico, idtcategoria);
                     cl_nuevatarea.setVisibility(View.GONE);
                     SharedPreferences prefs = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
@@ -442,7 +439,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
             chip_pendienteEstado.setChecked(false);
             chip_enprocesoEstado.setChecked(false);
             chip_finalizadaEstado.setChecked(true);
-            cargaTareasFinalizadass(loginTecnico, idtcategoria);
+            cargaTareasFinalizadas(loginTecnico, idtcategoria);
         }
     }
 
@@ -457,7 +454,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         // The login is sent as both of the first two arguments. The category id is widened from
         // int to double, and the state code is sent as a double. For example, pending sends 0.0,
         // in process 1.0 and finished 2.0.
-        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 0);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, 0);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
@@ -499,7 +496,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     detalleArrayList.add(doc.getDetalle());
 
                     tareas.setPrioridad(doc.getPrioridad());
-                    prioridadArrayList.add((double)doc.getPrioridad());
+                    prioridadArrayList.add(doc.getPrioridad());
 
                     tareas.setFecha(doc.getFecha());
                     fechaArrayList.add(doc.getFecha());
@@ -563,11 +560,11 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
     /**
      * This method shows only the finished list and requests state 2.
      */
-    private void cargaTareasFinalizadass(String loginTecnico, double idtcategoria) {
+    private void cargaTareasFinalizadas(String loginTecnico, double idtcategoria) {
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.VISIBLE);
         rv_tareas_proceso.setVisibility(View.GONE);
-        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria,(double) 2);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, 2);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
@@ -602,7 +599,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     detalleArrayList.add(doc.getDetalle());
 
                     tareas.setPrioridad(doc.getPrioridad());
-                    prioridadArrayList.add((double)doc.getPrioridad());
+                    prioridadArrayList.add(doc.getPrioridad());
 
                     tareas.setFecha(doc.getFecha());
                     fechaArrayList.add(doc.getFecha());
@@ -658,7 +655,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
         rv_tareas_pendientes.setVisibility(View.GONE);
         rv_tareas_finalizadas.setVisibility(View.GONE);
         rv_tareas_proceso.setVisibility(View.VISIBLE);
-        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, (double) 1);
+        Call<List<Tareas>> call = ultimaCarga = apiInterface.getTareasAsignadas(loginTecnico, loginTecnico, idtcategoria, 1);
         call.enqueue(new Callback<List<Tareas>>() {
             @Override
             public void onResponse(@NonNull Call<List<Tareas>> call, @NonNull Response<List<Tareas>> response) {
@@ -694,7 +691,7 @@ public class TareasAsignadasActivity extends AppCompatActivity implements View.O
                     detalleArrayList.add(doc.getDetalle());
 
                     tareas.setPrioridad(doc.getPrioridad());
-                    prioridadArrayList.add((double)doc.getPrioridad());
+                    prioridadArrayList.add(doc.getPrioridad());
 
                     tareas.setFecha(doc.getFecha());
                     fechaArrayList.add(doc.getFecha());

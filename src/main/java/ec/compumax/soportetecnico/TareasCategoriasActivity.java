@@ -37,7 +37,7 @@ public class TareasCategoriasActivity extends AppCompatActivity {
     RecyclerView rv_tareas_categorias;
     FirebaseFirestore db;
     AdapterTareasCategorias adapterTareasCategorias;
-    List<TareasCategorias> tareasList;
+    List<TareasCategorias> categoriasList;
     View cv_loading;
     private static final String TAG = "TareasCategoriasA";
     ApiInterface apiInterface;
@@ -49,7 +49,7 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tareas_categorias);
         db = FirebaseFirestore.getInstance();
-        tareasList = new ArrayList<>();
+        categoriasList = new ArrayList<>();
         catasignada=0;
 
         //cargar preferencias
@@ -57,8 +57,8 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         loginTecnico  = prefs.getString("loginTecnico","");
         BASE_URL = prefs.getString("rutaServidor","");
         apiInterface= ApiClient.getApiClient(BASE_URL).create(ApiInterface.class);
-        rv_tareas_categorias = (RecyclerView) findViewById(R.id.rv_tareas_categorias);
-        cv_loading = (View) findViewById(R.id.cv_loading);
+        rv_tareas_categorias = findViewById(R.id.rv_tareas_categorias);
+        cv_loading = findViewById(R.id.cv_loading);
         rv_tareas_categorias.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         rv_tareas_categorias.setLayoutManager(linearLayoutManager);
@@ -98,7 +98,7 @@ public class TareasCategoriasActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<TareasCategorias>> call, Response<List<TareasCategorias>> response) {
                 if(response.isSuccessful()){
-                    tareasList.clear();
+                    categoriasList.clear();
                     for(TareasCategorias doc : response.body()){
                         TareasCategorias tareasCategorias = new TareasCategorias();
                         tareasCategorias.setIdtcategoria(doc.getIdtcategoria());
@@ -106,11 +106,11 @@ public class TareasCategoriasActivity extends AppCompatActivity {
                         tareasCategorias.setColor(doc.getColor());
                         tareasCategorias.setNtcategoria(doc.getNtcategoria());
                         if(tareasCategorias.getAsignada() == 1) catasignada = tareasCategorias.getIdtcategoria();
-                        tareasList.add(tareasCategorias);
+                        categoriasList.add(tareasCategorias);
                     }
 
                     if(catasignada==0) agregarCategoria("Tareas asignadas","primary",loginTecnico,1,1);
-                    adapterTareasCategorias = new AdapterTareasCategorias(tareasList, TareasCategoriasActivity.this, catasignada);
+                    adapterTareasCategorias = new AdapterTareasCategorias(categoriasList, TareasCategoriasActivity.this, catasignada);
                     rv_tareas_categorias.setAdapter(adapterTareasCategorias);
                     cv_loading.setVisibility(View.GONE);
 
@@ -129,10 +129,10 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         });
     }
 
-    public void agregarCategoria(String ncategoriax, String ncolor, String loginTecnico, int asignada, int estado){
+    public void agregarCategoria(String ncategoria, String ncolor, String loginTecnico, int asignada, int estado){
 
-        Log.e(TAG, "agregarCategoria: entra "+ncategoriax+"-"+ncolor+"-"+loginTecnico+"-"+asignada+"-"+estado);
-        Call<TareasCategorias> call = apiInterface.insertCategoria(ncategoriax,ncolor,loginTecnico,asignada,estado);
+        Log.e(TAG, "agregarCategoria: entra "+ncategoria+"-"+ncolor+"-"+loginTecnico+"-"+asignada+"-"+estado);
+        Call<TareasCategorias> call = apiInterface.insertCategoria(ncategoria,ncolor,loginTecnico,asignada,estado);
         call.enqueue(new Callback<TareasCategorias>() {
             @Override
             public void onResponse(Call<TareasCategorias> call, Response<TareasCategorias> response) {
@@ -175,30 +175,30 @@ public class TareasCategoriasActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //obtenemos las cajas de texto, botones y opciones del layout
-        MaterialButton btn_aceptar = (MaterialButton) dialog.findViewById(R.id.btn_aceptar);
-        MaterialButton btn_cancelar = (MaterialButton) dialog.findViewById(R.id.btn_cancelar);
-        EditText txt_ncategoria = (EditText) dialog.findViewById(R.id.txt_ncategoria);
-        RadioButton rb_uno = (RadioButton) dialog.findViewById(R.id.rb_uno);
-        RadioButton rb_dos = (RadioButton) dialog.findViewById(R.id.rb_dos);
-        RadioButton rb_tres = (RadioButton) dialog.findViewById(R.id.rb_tres);
-        RadioButton rb_cuatro = (RadioButton) dialog.findViewById(R.id.rb_cuatro);
-        RadioButton rb_cinco = (RadioButton) dialog.findViewById(R.id.rb_cinco);
+        MaterialButton btn_aceptar = dialog.findViewById(R.id.btn_aceptar);
+        MaterialButton btn_cancelar = dialog.findViewById(R.id.btn_cancelar);
+        EditText txt_ncategoria = dialog.findViewById(R.id.txt_ncategoria);
+        RadioButton rb_uno = dialog.findViewById(R.id.rb_uno);
+        RadioButton rb_dos = dialog.findViewById(R.id.rb_dos);
+        RadioButton rb_tres = dialog.findViewById(R.id.rb_tres);
+        RadioButton rb_cuatro = dialog.findViewById(R.id.rb_cuatro);
+        RadioButton rb_cinco = dialog.findViewById(R.id.rb_cinco);
 
         btn_aceptar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String ncolor = "";
-                String ncategoriax = txt_ncategoria.getText().toString().trim();
+                String ncategoria = txt_ncategoria.getText().toString().trim();
                 if(rb_uno.isChecked()) ncolor="primary";
                 if(rb_dos.isChecked()) ncolor="danger";
                 if(rb_tres.isChecked()) ncolor="success";
                 if(rb_cuatro.isChecked()) ncolor="warning";
                 if(rb_cinco.isChecked()) ncolor="info";
 
-                if(TextUtils.isEmpty(ncategoriax)){
+                if(TextUtils.isEmpty(ncategoria)){
                     Toast.makeText(TareasCategoriasActivity.this, "Asigna un nombre a la categoría", Toast.LENGTH_SHORT).show();
                 } else{
-                    agregarCategoria(ncategoriax,ncolor,loginTecnico, 0,0);
+                    agregarCategoria(ncategoria,ncolor,loginTecnico, 0,0);
                     dialog.dismiss();
                 }
 
