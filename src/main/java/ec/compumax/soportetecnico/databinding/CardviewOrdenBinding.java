@@ -138,21 +138,20 @@ public final class CardviewOrdenBinding implements ViewBinding {
         int id = R.id.lbl_idestado;
         TextView lblIdestado = ViewBindings.findChildViewById(rootView, id);
         if (lblIdestado == null) {
-            // OR with 0x0 leaves the ID unchanged. getResourceName turns it into the
-            // "package:type/entry" form shown in the message.
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            // getResourceName turns the ID into the "package:type/entry" form shown in the message.
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_nombre;
         TextView lblNombre = ViewBindings.findChildViewById(rootView, id);
         if (lblNombre == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_orden;
         TextView lblOrden = ViewBindings.findChildViewById(rootView, id);
         if (lblOrden == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.ll_color;
@@ -160,73 +159,73 @@ public final class CardviewOrdenBinding implements ViewBinding {
         // LinearLayout throws ClassCastException here, not the missing-view error.
         LinearLayout llColor = ViewBindings.findChildViewById(rootView, id);
         if (llColor == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textView2v;
         TextView textView2v = ViewBindings.findChildViewById(rootView, id);
         if (textView2v == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textView4v;
         TextView textView4v = ViewBindings.findChildViewById(rootView, id);
         if (textView4v == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textView6v;
         TextView textView6v = ViewBindings.findChildViewById(rootView, id);
         if (textView6v == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verdetalle;
         TextView verdetalle = ViewBindings.findChildViewById(rootView, id);
         if (verdetalle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verdireccion;
         TextView verdireccion = ViewBindings.findChildViewById(rootView, id);
         if (verdireccion == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verfechaentrega;
         TextView verfechaentrega = ViewBindings.findChildViewById(rootView, id);
         if (verfechaentrega == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verlat;
         TextView verlat = ViewBindings.findChildViewById(rootView, id);
         if (verlat == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verlon;
         TextView verlon = ViewBindings.findChildViewById(rootView, id);
         if (verlon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.verorden;
         TextView verorden = ViewBindings.findChildViewById(rootView, id);
         if (verorden == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.versolicitud;
         TextView versolicitud = ViewBindings.findChildViewById(rootView, id);
         if (versolicitud == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.vertelefono;
         TextView vertelefono = ViewBindings.findChildViewById(rootView, id);
         if (vertelefono == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // The root must be a MaterialCardView, or this cast throws ClassCastException after every

@@ -86,31 +86,31 @@ public final class CardviewOrdentecnicoBinding implements ViewBinding {
         int id = R.id.lbl_fecha;
         TextView lblFecha = ViewBindings.findChildViewById(rootView, id);
         if (lblFecha == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_fechanotifica;
         TextView lblFechanotifica = ViewBindings.findChildViewById(rootView, id);
         if (lblFechanotifica == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_informe;
         TextView lblInforme = ViewBindings.findChildViewById(rootView, id);
         if (lblInforme == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_notificar;
         TextView lblNotificar = ViewBindings.findChildViewById(rootView, id);
         if (lblNotificar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_valor;
         TextView lblValor = ViewBindings.findChildViewById(rootView, id);
         if (lblValor == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // Throws ClassCastException unless the layout's root is a MaterialCardView.

@@ -89,31 +89,31 @@ public final class CardviewPersonalBinding implements ViewBinding {
         // ClassCastException rather than the missing-view error.
         MaterialButton btnAdmin = ViewBindings.findChildViewById(rootView, id);
         if (btnAdmin == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_check;
         ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
         if (imgCheck == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.img_personal;
         ImageView imgPersonal = ViewBindings.findChildViewById(rootView, id);
         if (imgPersonal == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_cargo;
         TextView lblCargo = ViewBindings.findChildViewById(rootView, id);
         if (lblCargo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_nombre;
         TextView lblNombre = ViewBindings.findChildViewById(rootView, id);
         if (lblNombre == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // The root must be a MaterialCardView, or this cast throws.

@@ -73,25 +73,25 @@ public final class CardviewProductosBinding implements ViewBinding {
         int id = R.id.lbl_codigo;
         TextView lblCodigo = ViewBindings.findChildViewById(rootView, id);
         if (lblCodigo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_nombre;
         TextView lblNombre = ViewBindings.findChildViewById(rootView, id);
         if (lblNombre == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_precio;
         TextView lblPrecio = ViewBindings.findChildViewById(rootView, id);
         if (lblPrecio == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_stock;
         TextView lblStock = ViewBindings.findChildViewById(rootView, id);
         if (lblStock == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // ClassCastException if the layout's root is not a MaterialCardView.

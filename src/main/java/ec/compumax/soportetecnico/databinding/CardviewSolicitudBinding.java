@@ -80,25 +80,25 @@ public final class CardviewSolicitudBinding implements ViewBinding {
         int id = R.id.lbl_nombre;
         TextView lblNombre = ViewBindings.findChildViewById(rootView, id);
         if (lblNombre == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textView2;
         TextView textView2 = ViewBindings.findChildViewById(rootView, id);
         if (textView2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textView4;
         TextView textView4 = ViewBindings.findChildViewById(rootView, id);
         if (textView4 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.textView6;
         TextView textView6 = ViewBindings.findChildViewById(rootView, id);
         if (textView6 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // Throws ClassCastException unless the root is a MaterialCardView.

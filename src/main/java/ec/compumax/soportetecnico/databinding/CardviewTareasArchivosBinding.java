@@ -64,13 +64,13 @@ public final class CardviewTareasArchivosBinding implements ViewBinding {
         int id = R.id.img_eliminar;
         ImageView imgEliminar = ViewBindings.findChildViewById(rootView, id);
         if (imgEliminar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_narchivo;
         TextView lblNarchivo = ViewBindings.findChildViewById(rootView, id);
         if (lblNarchivo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // The root must be a LinearLayout, or this cast throws ClassCastException.

@@ -87,38 +87,38 @@ public final class CardviewTareasBinding implements ViewBinding {
         int id = R.id.img_archivo;
         ImageView imgArchivo = ViewBindings.findChildViewById(rootView, id);
         if (imgArchivo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_asignar;
         TextView lblAsignar = ViewBindings.findChildViewById(rootView, id);
         if (lblAsignar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_detalle;
         TextView lblDetalle = ViewBindings.findChildViewById(rootView, id);
         if (lblDetalle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_fecha;
         TextView lblFecha = ViewBindings.findChildViewById(rootView, id);
         if (lblFecha == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lbl_titulo;
         TextView lblTitulo = ViewBindings.findChildViewById(rootView, id);
         if (lblTitulo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.view_prioridad;
         // Typed as plain View, so any view class with this ID is accepted without a cast failure.
         View viewPrioridad = ViewBindings.findChildViewById(rootView, id);
         if (viewPrioridad == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // The root must be a MaterialCardView, or this cast throws ClassCastException.

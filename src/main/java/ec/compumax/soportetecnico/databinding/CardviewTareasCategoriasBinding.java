@@ -69,7 +69,7 @@ public final class CardviewTareasCategoriasBinding implements ViewBinding {
         int id = R.id.lbl_ntcategoria;
         TextView lblNtcategoria = ViewBindings.findChildViewById(rootView, id);
         if (lblNtcategoria == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.view_color;
@@ -77,7 +77,7 @@ public final class CardviewTareasCategoriasBinding implements ViewBinding {
         // not the missing-view error.
         LinearLayout viewColor = ViewBindings.findChildViewById(rootView, id);
         if (viewColor == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(0x0 | id));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         // ClassCastException if the root is not a MaterialCardView.
