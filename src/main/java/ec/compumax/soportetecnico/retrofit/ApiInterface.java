@@ -180,16 +180,13 @@ public interface ApiInterface {
             @Field("estado") int estado,
             @Field("equipo") int equipo);
 
-    /**
-     * The Java parameter fval is sent under the form name "valor".
-     */
     @FormUrlEncoded
     @POST("tecnico/insertainforme.php")
     public Call<DataOrdenTecnico> insertInforme(
             @Field("idorden") String idorden,
             @Field("idtecnico") String idtecnico,
             @Field("informe") String informe,
-            @Field("valor") String fval);
+            @Field("valor") String valor);
 
 
     //CON IMAGEN
