@@ -66,17 +66,17 @@ public class StockActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         BASE_URL = prefs.getString("rutaServidor","");
         apiInterface= ApiClient.getApiClient(BASE_URL).create(ApiInterface.class);
-        btn_buscar = (MaterialButton) findViewById(R.id.btn_buscar);
-        btn_generar = (MaterialButton) findViewById(R.id.btn_generar);
-        txt_producto = (TextInputEditText) findViewById(R.id.txt_producto);
-        rv_productos = (RecyclerView) findViewById(R.id.rv_productos);
-        cv_codigoqr = (MaterialCardView) findViewById(R.id.cv_codigoqr);
-        img_salida = (ImageView) findViewById(R.id.img_salida);
-        cl_stock = (View) findViewById(R.id.cl_stock);
-        ll_vacio = (View) findViewById(R.id.ll_vacio);
-        ll_cargando = (View) findViewById(R.id.ll_cargando);
-        cb_stock = (CheckBox) findViewById(R.id.cb_stock);
-        cb_todos = (CheckBox) findViewById(R.id.cb_todos);
+        btn_buscar = findViewById(R.id.btn_buscar);
+        btn_generar = findViewById(R.id.btn_generar);
+        txt_producto = findViewById(R.id.txt_producto);
+        rv_productos = findViewById(R.id.rv_productos);
+        cv_codigoqr = findViewById(R.id.cv_codigoqr);
+        img_salida = findViewById(R.id.img_salida);
+        cl_stock = findViewById(R.id.cl_stock);
+        ll_vacio = findViewById(R.id.ll_vacio);
+        ll_cargando = findViewById(R.id.ll_cargando);
+        cb_stock = findViewById(R.id.cb_stock);
+        cb_todos = findViewById(R.id.cb_todos);
 
         cb_todos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -101,12 +101,12 @@ public class StockActivity extends AppCompatActivity {
         btn_buscar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InputMethodManager inputManager = (InputMethodManager) getSystemService(StockActivity.this.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(txt_producto.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 ll_cargando.setVisibility(View.VISIBLE);
                 ll_vacio.setVisibility(View.GONE);
-                String idpoducto = txt_producto.getText().toString().trim();
-                getProductos(idpoducto, condicion);
+                String idproducto = txt_producto.getText().toString().trim();
+                getProductos(idproducto, condicion);
             }
         });
 
@@ -126,15 +126,15 @@ public class StockActivity extends AppCompatActivity {
         btn_generar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String idpoducto = txt_producto.getText().toString().trim();
-                if(idpoducto.isEmpty()) return;
+                String idproducto = txt_producto.getText().toString().trim();
+                if(idproducto.isEmpty()) return;
                 MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
                 try {
-                    BitMatrix bitMatrix = multiFormatWriter.encode(idpoducto, BarcodeFormat.QR_CODE, 350,350);
+                    BitMatrix bitMatrix = multiFormatWriter.encode(idproducto, BarcodeFormat.QR_CODE, 350,350);
                     BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                     Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
                     img_salida.setImageBitmap(bitmap);
-                    InputMethodManager inputManager = (InputMethodManager) getSystemService(StockActivity.this.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(txt_producto.getApplicationWindowToken(), 0);
                 } catch (WriterException e) {
                     e.printStackTrace();
@@ -161,9 +161,9 @@ public class StockActivity extends AppCompatActivity {
         }
     }
 
-    private void getProductos(String td, String condicion){
+    private void getProductos(String idproducto, String condicion){
 
-        Call<List<Productos>> call = apiInterface.getProductos(td,condicion);
+        Call<List<Productos>> call = apiInterface.getProductos(idproducto,condicion);
         call.enqueue(new Callback<List<Productos>>() {
             @Override
             public void onResponse(Call<List<Productos>> call, Response<List<Productos>> response) {
