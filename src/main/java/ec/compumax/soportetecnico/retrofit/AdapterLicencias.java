@@ -46,9 +46,7 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_licencias, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -88,10 +86,10 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
         public ViewHolder(View itemView) {
 
             super(itemView);
-            lbl_fecha = (TextView) itemView.findViewById(R.id.lbl_fecha) ;
-            lbl_cliente = (TextView) itemView.findViewById(R.id.lbl_cliente) ;
-            lbl_equipo = (TextView) itemView.findViewById(R.id.lbl_equipo) ;
-            lbl_licencia = (TextView) itemView.findViewById(R.id.lbl_licencia) ;
+            lbl_fecha = itemView.findViewById(R.id.lbl_fecha) ;
+            lbl_cliente = itemView.findViewById(R.id.lbl_cliente) ;
+            lbl_equipo = itemView.findViewById(R.id.lbl_equipo) ;
+            lbl_licencia = itemView.findViewById(R.id.lbl_licencia) ;
             viewClick = itemView;
 
         }

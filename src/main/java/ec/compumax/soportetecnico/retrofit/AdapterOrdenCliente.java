@@ -46,9 +46,7 @@ public class AdapterOrdenCliente extends RecyclerView.Adapter<AdapterOrdenClient
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_orden, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -112,20 +110,20 @@ public class AdapterOrdenCliente extends RecyclerView.Adapter<AdapterOrdenClient
         public ViewHolder(View itemView) {
 
             super(itemView);
-            TextViewFecha = (TextView) itemView.findViewById(R.id.textView2v) ;
-            TextViewDetalle = (TextView) itemView.findViewById(R.id.textView4v) ;
-            TextViewEstado = (TextView) itemView.findViewById(R.id.textView6v) ;
-            TextViewNombre = (TextView) itemView.findViewById(R.id.lbl_nombre) ;
-            lbl_orden = (TextView) itemView.findViewById(R.id.lbl_orden) ;
-            verlati = (TextView) itemView.findViewById(R.id.verlat);
-            verlongi = (TextView) itemView.findViewById(R.id.verlon);
-            verdireccion = (TextView) itemView.findViewById(R.id.verdireccion);
-            verfechaentrega = (TextView) itemView.findViewById(R.id.verfechaentrega);
-            vertelefono = (TextView) itemView.findViewById(R.id.vertelefono);
-            verorden = (TextView) itemView.findViewById(R.id.verorden);
-            versolicitud = (TextView) itemView.findViewById(R.id.versolicitud);
-            verdetalle = (TextView) itemView.findViewById(R.id.verdetalle);
-            lbl_idestado = (TextView) itemView.findViewById(R.id.lbl_idestado);
+            TextViewFecha = itemView.findViewById(R.id.textView2v) ;
+            TextViewDetalle = itemView.findViewById(R.id.textView4v) ;
+            TextViewEstado = itemView.findViewById(R.id.textView6v) ;
+            TextViewNombre = itemView.findViewById(R.id.lbl_nombre) ;
+            lbl_orden = itemView.findViewById(R.id.lbl_orden) ;
+            verlati = itemView.findViewById(R.id.verlat);
+            verlongi = itemView.findViewById(R.id.verlon);
+            verdireccion = itemView.findViewById(R.id.verdireccion);
+            verfechaentrega = itemView.findViewById(R.id.verfechaentrega);
+            vertelefono = itemView.findViewById(R.id.vertelefono);
+            verorden = itemView.findViewById(R.id.verorden);
+            versolicitud = itemView.findViewById(R.id.versolicitud);
+            verdetalle = itemView.findViewById(R.id.verdetalle);
+            lbl_idestado = itemView.findViewById(R.id.lbl_idestado);
 
         }
 

@@ -43,9 +43,7 @@ public class AdapterProductos extends RecyclerView.Adapter<AdapterProductos.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_productos,parent,false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
