@@ -1,6 +1,5 @@
 package ec.compumax.soportetecnico.retrofit;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -25,9 +24,6 @@ import java.util.List;
 public class AdapterOrdenCliente extends RecyclerView.Adapter<AdapterOrdenCliente.ViewHolder> implements Filterable {
     List<Ordenes> dataAdapters;
     Context context;
-
-    Dialog customDialog = null;
-
 
     private List<Ordenes> localList;
 

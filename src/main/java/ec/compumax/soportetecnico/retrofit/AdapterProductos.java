@@ -1,6 +1,5 @@
 package ec.compumax.soportetecnico.retrofit;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +22,6 @@ public class AdapterProductos extends RecyclerView.Adapter<AdapterProductos.View
 
     List<Productos> dataAdapters;
     Context context;
-    Dialog customDialog = null;
     //LIST
     private List<Productos> localList;
 
