@@ -36,7 +36,7 @@ public class AdapterEquipos extends RecyclerView.Adapter<AdapterEquipos.ViewHold
         viewHolder.lbl_cliente.setText(dataAdapter.getCliente());
         viewHolder.lbl_equipo.setText(dataAdapter.getNtequipo() + " " + dataAdapter.getModelo());
         viewHolder.lbl_marca.setText(dataAdapter.getMarca());
-        viewHolder.lbl_especificaciones.setText(dataAdapter.getEspecificaicones());
+        viewHolder.lbl_especificaciones.setText(dataAdapter.getEspecificaciones());
     }
 
     @Override

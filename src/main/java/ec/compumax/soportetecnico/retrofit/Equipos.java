@@ -14,12 +14,8 @@ public class Equipos {
     String marca;
     @SerializedName("modelo")
     String modelo;
-    /**
-     * The JSON key "especificaciones" fills this field, and its getter and setter keep the field's
-     * spelling.
-     */
     @SerializedName("especificaciones")
-    String especificaicones;
+    String especificaciones;
     @SerializedName("nombreEquipo")
     String nombreEquipo;
     @SerializedName("cliente")
@@ -41,12 +37,12 @@ public class Equipos {
         this.cliente = cliente;
     }
 
-    public String getEspecificaicones() {
-        return especificaicones;
+    public String getEspecificaciones() {
+        return especificaciones;
     }
 
-    public void setEspecificaicones(String especificaicones) {
-        this.especificaicones = especificaicones;
+    public void setEspecificaciones(String especificaciones) {
+        this.especificaciones = especificaciones;
     }
 
     public String getRespuesta() {
