@@ -238,10 +238,10 @@ public class EquiposActivity extends AppCompatActivity implements AdapterView.On
             public void onResponse(Call<List<Licencias>> call, Response<List<Licencias>> response) {
                 if (response.isSuccessful()) {
                     for (Licencias clientes : response.body()) {
-                        Licencias clientes1 = new Licencias();
-                        clientes1.setRuc(clientes.getRuc());
-                        clientes1.setRazonsocial(clientes.getRazonsocial());
-                        clientesList.add(clientes1);
+                        Licencias datos = new Licencias();
+                        datos.setRuc(clientes.getRuc());
+                        datos.setRazonsocial(clientes.getRazonsocial());
+                        clientesList.add(datos);
                     }
                     adapterClientes = new AdapterClientes(clientesList, EquiposActivity.this, txt_cliente, dialog);
                     rv_cliente.setAdapter(adapterClientes);

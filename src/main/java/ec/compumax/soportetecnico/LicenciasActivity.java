@@ -177,12 +177,12 @@ public class LicenciasActivity extends AppCompatActivity implements AdapterView.
         call.enqueue(new Callback<List<TLicencias>>() {
             @Override
             public void onResponse(Call<List<TLicencias>> call, Response<List<TLicencias>> response) {
-                if (response.isSuccessful()) for (TLicencias licencias : response.body()) {
-                    String nlicencia = licencias.getNlicencia();
-                    String idlicencia = licencias.getIdlicencia();
-                    TLicencias licencias1 = new TLicencias(nlicencia);
+                if (response.isSuccessful()) for (TLicencias tLicencias : response.body()) {
+                    String nlicencia = tLicencias.getNlicencia();
+                    String idlicencia = tLicencias.getIdlicencia();
+                    TLicencias licencias = new TLicencias(nlicencia);
                     idlicenciaArrayList.add(idlicencia);
-                    tLicenciasList.add(licencias1);
+                    tLicenciasList.add(licencias);
                 }
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 sp_licencias.setAdapter(adapter);
@@ -291,10 +291,10 @@ public class LicenciasActivity extends AppCompatActivity implements AdapterView.
             public void onResponse(Call<List<Licencias>> call, Response<List<Licencias>> response) {
                 if (response.isSuccessful()) {
                     for (Licencias clientes : response.body()) {
-                        Licencias clientes1 = new Licencias();
-                        clientes1.setRuc(clientes.getRuc());
-                        clientes1.setRazonsocial(clientes.getRazonsocial());
-                        clientesList.add(clientes1);
+                        Licencias datos = new Licencias();
+                        datos.setRuc(clientes.getRuc());
+                        datos.setRazonsocial(clientes.getRazonsocial());
+                        clientesList.add(datos);
                     }
 
                     adapterClientes = new AdapterClientes(clientesList, LicenciasActivity.this, txt_cliente, dialog);

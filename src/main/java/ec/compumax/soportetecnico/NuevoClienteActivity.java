@@ -230,9 +230,9 @@ public class NuevoClienteActivity extends AppCompatActivity{
                 for (Grupos ngrupos : response.body()){
                     String ngrupo = ngrupos.getNgrupo();
                     int idgrupo = ngrupos.getIdgrupo();
-                    Grupos equipos = new Grupos(ngrupo);
+                    Grupos grupos = new Grupos(ngrupo);
                     idgrupoArrayList.add(idgrupo);
-                    gruposList.add(equipos);
+                    gruposList.add(grupos);
                 }
                 adapterGrupos.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 sp_grupo.setAdapter(adapterGrupos);

@@ -249,10 +249,10 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
                     // Results are appended, so each page adds to what is already listed. A new
                     // search must clear clientesList first, as the submit and close handlers do.
                     for (Licencias clientes : response.body()) {
-                        Licencias clientes1 = new Licencias();
-                        clientes1.setRuc(clientes.getRuc());
-                        clientes1.setRazonsocial(clientes.getRazonsocial());
-                        clientesList.add(clientes1);
+                        Licencias datos = new Licencias();
+                        datos.setRuc(clientes.getRuc());
+                        datos.setRazonsocial(clientes.getRazonsocial());
+                        clientesList.add(datos);
                     }
                     // The adapter is rebuilt over the whole accumulated list and receives
                     // txt_cedula and the dialog, so picking a client can fill the field and close
@@ -307,8 +307,8 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
                 if (response.isSuccessful()) {
                     // Each returned record overwrites the label, so the last one wins. An empty
                     // successful list leaves whatever the label already showed.
-                    for (Licencias clientesListn : response.body()) {
-                        String nnombre = clientesListn.getRazonsocial();
+                    for (Licencias clientes : response.body()) {
+                        String nnombre = clientes.getRazonsocial();
                         Log.e(TAG, "onResponse: nombre " + nnombre);
                         lbl_nombre.setText(nnombre);
                     }

@@ -201,8 +201,8 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
                 if(response.isSuccessful()){
                     // With several records, the label ends up showing the last one. With an empty
                     // body, the label keeps its previous text. A failed call changes nothing.
-                    for (Licencias clientesListn:response.body()) {
-                        String nnombre = clientesListn.getRazonsocial();
+                    for (Licencias clientes:response.body()) {
+                        String nnombre = clientes.getRazonsocial();
                         Log.e(TAG, "onResponse: nombre "+nnombre);
                         lbl_nombre.setText(nnombre);
                     }
@@ -363,10 +363,10 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
                     // Results are appended to clientesList, so later pages add to the list already
                     // shown. A new adapter is set after every page.
                     for (Licencias clientes:response.body()) {
-                        Licencias clientes1= new Licencias();
-                        clientes1.setRuc(clientes.getRuc());
-                        clientes1.setRazonsocial(clientes.getRazonsocial());
-                        clientesList.add(clientes1);
+                        Licencias datos= new Licencias();
+                        datos.setRuc(clientes.getRuc());
+                        datos.setRazonsocial(clientes.getRazonsocial());
+                        clientesList.add(datos);
                     }
                     // The adapter receives txt_cliente and the dialog, so picking a client can
                     // fill the id field, which triggers the lookups in onTextChanged.
