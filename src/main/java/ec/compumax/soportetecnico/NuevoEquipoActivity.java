@@ -352,8 +352,7 @@ public class NuevoEquipoActivity extends AppCompatActivity implements AdapterVie
         // JPEG at quality 100 keeps the largest file size. Base64.DEFAULT inserts line breaks into
         // the encoded string.
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        String encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     /**
