@@ -282,9 +282,7 @@ public class NuevoClienteActivity extends AppCompatActivity{
             public void onResponse(Call<List<Cantones>> call, Response<List<Cantones>> response) {
                 if (!response.isSuccessful()) return;
                 for (Cantones ncantones : response.body()){
-                    String ncanton = ncantones.getNcanton();
                     String idcanton = ncantones.getIdcanton();
-                    Cantones cantones = new Cantones(ncanton);
                     idcantonArrayList.add(idcanton);
                     cantonesList.add(ncantones);
                 }
