@@ -95,14 +95,14 @@ public class EquiposTest {
         boton(a.getWindow().getDecorView(), "Cámara").performClick();
         ShadowActivity.PermissionsRequest primera = shadowOf(a).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, primera.requestedPermissions[0]);
-        a.onRequestPermissionsResult(333, new String[] {Manifest.permission.CAMERA},
+        a.onRequestPermissionsResult(a.MY_PERMISSIONS_REQUEST_CAMARA, new String[] {Manifest.permission.CAMERA},
                 new int[] {PackageManager.PERMISSION_DENIED});
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         boton(a.getWindow().getDecorView(), "Cámara").performClick();
         assertNotSame(primera, shadowOf(a).getLastRequestedPermission());
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        a.onRequestPermissionsResult(333, new String[] {Manifest.permission.CAMERA},
+        a.onRequestPermissionsResult(a.MY_PERMISSIONS_REQUEST_CAMARA, new String[] {Manifest.permission.CAMERA},
                 new int[] {PackageManager.PERMISSION_GRANTED});
         Intent camara = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
