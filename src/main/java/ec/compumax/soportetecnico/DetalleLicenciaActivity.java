@@ -150,13 +150,13 @@ public class DetalleLicenciaActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialogo_anadir_licencia);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextInputEditText text=dialog.findViewById(R.id.txt_licencia);
+        final TextInputEditText txt_licencia=dialog.findViewById(R.id.txt_licencia);
 
         MaterialButton btnAceptar=dialog.findViewById(R.id.btn_aceptar);
         btnAceptar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               String nserie=text.getText().toString().trim();
+               String nserie=txt_licencia.getText().toString().trim();
 
                // At least two characters are required after trimming. A single character gets the
                // same "empty" toast, and the dialog stays open.
