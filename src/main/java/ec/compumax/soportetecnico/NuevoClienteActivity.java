@@ -230,9 +230,9 @@ public class NuevoClienteActivity extends AppCompatActivity{
                 for (Grupos ngrupos : response.body()){
                     String ngrupo = ngrupos.getNgrupo();
                     int idgrupo = ngrupos.getIdgrupo();
-                    Grupos equipos = new Grupos(ngrupo);
+                    Grupos grupos = new Grupos(ngrupo);
                     idgrupoArrayList.add(idgrupo);
-                    gruposList.add(equipos);
+                    gruposList.add(grupos);
                 }
                 adapterGrupos.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 sp_grupo.setAdapter(adapterGrupos);
@@ -282,9 +282,7 @@ public class NuevoClienteActivity extends AppCompatActivity{
             public void onResponse(Call<List<Cantones>> call, Response<List<Cantones>> response) {
                 if (!response.isSuccessful()) return;
                 for (Cantones ncantones : response.body()){
-                    String ncanton = ncantones.getNcanton();
                     String idcanton = ncantones.getIdcanton();
-                    Cantones cantones = new Cantones(ncanton);
                     idcantonArrayList.add(idcanton);
                     cantonesList.add(ncantones);
                 }

@@ -1,6 +1,5 @@
 package ec.compumax.soportetecnico.retrofit;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -26,9 +25,6 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
     List<Licencias> dataAdapters;
     Context context;
 
-    Dialog customDialog = null;
-
-
     private List<Licencias> localList;
 
     /**
@@ -46,9 +42,7 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_licencias, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -88,10 +82,10 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
         public ViewHolder(View itemView) {
 
             super(itemView);
-            lbl_fecha = (TextView) itemView.findViewById(R.id.lbl_fecha) ;
-            lbl_cliente = (TextView) itemView.findViewById(R.id.lbl_cliente) ;
-            lbl_equipo = (TextView) itemView.findViewById(R.id.lbl_equipo) ;
-            lbl_licencia = (TextView) itemView.findViewById(R.id.lbl_licencia) ;
+            lbl_fecha = itemView.findViewById(R.id.lbl_fecha) ;
+            lbl_cliente = itemView.findViewById(R.id.lbl_cliente) ;
+            lbl_equipo = itemView.findViewById(R.id.lbl_equipo) ;
+            lbl_licencia = itemView.findViewById(R.id.lbl_licencia) ;
             viewClick = itemView;
 
         }

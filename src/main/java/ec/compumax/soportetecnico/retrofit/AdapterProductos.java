@@ -1,6 +1,5 @@
 package ec.compumax.soportetecnico.retrofit;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +22,6 @@ public class AdapterProductos extends RecyclerView.Adapter<AdapterProductos.View
 
     List<Productos> dataAdapters;
     Context context;
-    Dialog customDialog = null;
     //LIST
     private List<Productos> localList;
 
@@ -43,9 +41,7 @@ public class AdapterProductos extends RecyclerView.Adapter<AdapterProductos.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_productos,parent,false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
