@@ -313,12 +313,12 @@ public class NuevaOrdenActivity extends AppCompatActivity {
                 if (response.isSuccessful()){
                     // Only ruc and razonsocial are copied into new objects. Each page is appended
                     // and the adapter is rebuilt over the whole accumulated list.
-                    for (Licencias cliente : response.body()){
-                        Licencias copia = new Licencias();
-                        copia.setRuc(cliente.getRuc());
-                        copia.setRazonsocial(cliente.getRazonsocial());
+                    for (Licencias clientes : response.body()){
+                        Licencias datos = new Licencias();
+                        datos.setRuc(clientes.getRuc());
+                        datos.setRazonsocial(clientes.getRazonsocial());
 
-                        clientesList.add(copia);
+                        clientesList.add(datos);
                     }
                     adapterClientes = new AdapterClientes(clientesList, NuevaOrdenActivity.this, txt_cedula, dialog);
                     rv_cliente.setAdapter(adapterClientes);

@@ -226,9 +226,9 @@ public class NuevoLicenciaActivity extends AppCompatActivity implements AdapterV
                 // the client changes.
                 idequipoArrayList.clear();
                 equiposList.clear();
-                if(response.isSuccessful()) for (Equipos equiposl:response.body()) {
-                    String nombreEquipo=equiposl.getNombreEquipo();
-                    String idequipo=equiposl.getIdequipo();
+                if(response.isSuccessful()) for (Equipos equipo:response.body()) {
+                    String nombreEquipo=equipo.getNombreEquipo();
+                    String idequipo=equipo.getIdequipo();
                     // Only the name goes into the spinner item. The id is kept at the same index
                     // in idequipoArrayList.
                     Equipos equipos= new Equipos(nombreEquipo);
