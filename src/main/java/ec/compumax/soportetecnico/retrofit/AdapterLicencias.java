@@ -42,7 +42,9 @@ public class AdapterLicencias extends RecyclerView.Adapter<AdapterLicencias.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_licencias, parent, false);
 
-        return new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
+
+        return viewHolder;
     }
 
     @Override

@@ -42,7 +42,9 @@ public class AdapterOrdenCliente extends RecyclerView.Adapter<AdapterOrdenClient
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_orden, parent, false);
 
-        return new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
+
+        return viewHolder;
     }
 
     @Override

@@ -41,7 +41,9 @@ public class AdapterProductos extends RecyclerView.Adapter<AdapterProductos.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_productos,parent,false);
 
-        return new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
+
+        return viewHolder;
     }
 
     @Override
